@@ -1,0 +1,5 @@
+package com.garvimex.mobile.roadmain;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
