@@ -70,6 +70,7 @@ public class ShowImgActivity extends ParentActivity implements View.OnTouchListe
 		setContentView(R.layout.showimage);
 		super.onCreate(savedInstanceState);
 		imageview = (ZoomableImageView) findViewById(R.id.myImageView);// 获得组件
+		imageview.setOnTouchListener(this);
 		// get the height and width of screen 获得屏幕宽度
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -1,0 +1,25 @@
+package com.garvimex.mobile.application.sub;
+
+import com.garvimex.mobile.application.BaseApplication;
+import com.garvimex.mobile.entiy.CarInfo;
+import com.garvimex.mobile.entiy.MyInfoObj;
+import com.garvimex.mobile.highspeedroad.entiy.MyObj;
+import com.garvimex.mobile.utils.ParentFunction;
+
+/**
+ * The app's Application: creates the shared objects before any screen starts.
+ */
+public class GarvimexApplication extends BaseApplication {
+	/** Start and end of the planned route (X = longitude, Y = latitude). */
+	public static MyObj highspeedobj;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		mContext = getApplicationContext();
+		myinfoobj = new MyInfoObj();
+		carInfo = new CarInfo();
+		highspeedobj = new MyObj();
+		ParentFunction.myfunction = new ParentFunction();
+	}
+}

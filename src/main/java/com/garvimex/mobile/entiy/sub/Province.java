@@ -1,0 +1,9 @@
+package com.garvimex.mobile.entiy.sub;
+
+import java.io.Serializable;
+
+/**
+ * An entry of PlateNoInfos' province list; no members are used yet.
+ */
+public class Province implements Serializable {
+}
