@@ -71,15 +71,12 @@ public class ParentActivity extends Activity {
 
 	/**
 	 * Sets up the header: shows or hides the back button, the right button and the title, sets
-	 * the title text and the header's background colour (a colour resource). A non-zero
-	 * backImage or rightImage replaces that button's image; titleLines limits the title's lines.
+	 * the title text, and colours the header (the title's parent) with the colour resource. A
+	 * non-zero backImage or rightImage replaces that button's image; titleLines limits the title
+	 * to that many lines.
 	 */
 	public void setInitHeadStatus(boolean showBack, boolean showRight, boolean showTitle,
 			String title, int colorRes, int backImage, int rightImage, int titleLines) {
-		View head = findViewById(R.id.layout_head);
-		if (head != null) {
-			head.setBackgroundResource(colorRes);
-		}
 		if (btn_back != null) {
 			btn_back.setVisibility(showBack ? View.VISIBLE : View.GONE);
 			if (backImage != 0) {
@@ -93,6 +90,7 @@ public class ParentActivity extends Activity {
 			}
 		}
 		if (head_title != null) {
+			((View) head_title.getParent()).setBackgroundResource(colorRes);
 			head_title.setVisibility(showTitle ? View.VISIBLE : View.GONE);
 			head_title.setText(title);
 			head_title.setMaxLines(titleLines);
