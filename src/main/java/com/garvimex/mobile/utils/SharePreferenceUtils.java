@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
  * The app's saved settings (login name, token, vehicle data), all in one preferences file.
  */
 public class SharePreferenceUtils {
-	private static SharePreferenceUtils instance;
 	private SharedPreferences preferences;
 
 	private SharePreferenceUtils(Context context) {
@@ -16,10 +15,7 @@ public class SharePreferenceUtils {
 	}
 
 	public static SharePreferenceUtils getInstance(Context context) {
-		if (instance == null) {
-			instance = new SharePreferenceUtils(context);
-		}
-		return instance;
+		return new SharePreferenceUtils(context);
 	}
 
 	public String readConfig(String key, String defValue) {
