@@ -78,6 +78,10 @@ public class InputEditTextTest {
 		save(activity);
 		assertEquals("车牌号错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
+		((TextView) activity.findViewById(R.id.txt_lable_left)).setText("粤");
+		field(activity).setText("A12345");
+		save(activity);
+		assertEquals("粤A12345", shadowOf(activity).getResultIntent().getStringExtra("content"));
 	}
 
 	@Test
