@@ -3,8 +3,10 @@
  * api.roadapp.example, app-server.example, roadinfo.example): one JDK HttpServer on port 80 and
  * one HttpsServer on port 443 (key in stubs/server/server.p12), bound to the address that
  * "api.example" resolves to (-Djdk.net.hosts.file), all serving the same Api.
- * Started by surefire as a JUnit RunListener (pom.xml), so `mvn test` needs nothing else running,
- * or alone with main (README). Run from the project root: the data files are read from stubs/server.
+ * Started alone with main (README), or by surefire through this class as a JUnit RunListener
+ * (pom.xml), which runs main in a JVM of its own (Robolectric's security providers would break the
+ * JDK's TLS server in the test JVM) that lives as long as the test JVM. Its console output goes to
+ * the test JVM's System.out. Run from the project root: the data files are read from stubs/server.
  */
 package standin;
 
@@ -12,14 +14,19 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.net.BindException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -30,11 +37,17 @@ import org.junit.runner.notification.RunListener;
 public class StandInServer extends RunListener {
 	static final File DIR = new File("stubs/server");
 	private static final char[] KEY_PASSWORD = "standin".toCharArray();
-	private static boolean started;
+	/** The child JVM; held so that its standard input stays open while the test JVM lives. */
+	private static Process process;
 
 	public static void main(String[] args) throws Exception {
 		start();
 		System.out.println("stand-in server listening on " + InetAddress.getByName("api.example").getHostAddress() + " ports 80 and 443");
+		if (args.length > 0 && args[0].equals("--until-stdin-closes")) {
+			while (System.in.read() != -1) {
+			}
+			System.exit(0);
+		}
 	}
 
 	@Override
@@ -42,17 +55,35 @@ public class StandInServer extends RunListener {
 		ensureStarted();
 	}
 
-	/** Starts the server once; if the ports are taken, the server already running there serves. */
+	/**
+	 * Starts the server in a child JVM once and waits until it listens. If the ports are taken, the
+	 * server that holds them serves.
+	 */
 	public static synchronized void ensureStarted() throws Exception {
-		if (started) {
+		if (process != null) {
 			return;
 		}
-		started = true;
-		try {
-			start();
-		} catch (BindException e) {
-			System.out.println("stand-in server: ports already in use, using the server that holds them");
-		}
+		process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
+				"-cp", System.getProperty("java.class.path"), StandInServer.class.getName(), "--until-stdin-closes")
+				.redirectErrorStream(true).start();
+		CountDownLatch ready = new CountDownLatch(1);
+		Thread output = new Thread(() -> {
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
+				for (String line; (line = reader.readLine()) != null;) {
+					System.out.println(line);
+					if (line.startsWith("stand-in server listening") || line.contains("BindException")) {
+						ready.countDown();
+					}
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			ready.countDown();
+		});
+		output.setDaemon(true);
+		output.start();
+		ready.await(30, TimeUnit.SECONDS);
 	}
 
 	static void start() throws Exception {
@@ -63,11 +94,7 @@ public class StandInServer extends RunListener {
 		HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 0);
 		for (HttpServer server : new HttpServer[] { http, https }) {
 			server.createContext("/", api);
-			server.setExecutor(Executors.newCachedThreadPool(r -> {
-				Thread t = new Thread(r, "stand-in server");
-				t.setDaemon(true);
-				return t;
-			}));
+			server.setExecutor(Executors.newCachedThreadPool());
 			server.start();
 		}
 	}

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.garvimex.mobile.entiy.CarInfo;
 import com.garvimex.mobile.entiy.MyInfoObj;
+import com.garvimex.mobile.lib.http.RequestParams;
+import com.rabit.util.http.AsyncHttpClient;
 
 /**
  * State shared by the whole app, held in statics. GarvimexApplication creates the objects at
@@ -26,6 +28,10 @@ public class BaseApplication extends Application {
 	/** The newest version the server reports. */
 	public static int newVersionCode;
 	public static String newVersionName;
+	/** Headers and body shared by every JSON request (HttpsUtils). */
+	public static RequestParams params;
+	/** Client of the head picture upload. */
+	public static AsyncHttpClient asyncHttpClient;
 	/** Milliseconds, for the HTTP client. */
 	public static int TIMEOUT = 30 * 1000;
 	/** Sent as the productType header. */

@@ -4,6 +4,8 @@ import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.entiy.CarInfo;
 import com.garvimex.mobile.entiy.MyInfoObj;
 import com.garvimex.mobile.highspeedroad.entiy.MyObj;
+import com.garvimex.mobile.lib.http.RequestParams;
+import com.rabit.util.http.AsyncHttpClient;
 import com.garvimex.mobile.utils.ParentFunction;
 
 /**
@@ -20,6 +22,8 @@ public class GarvimexApplication extends BaseApplication {
 		myinfoobj = new MyInfoObj();
 		carInfo = new CarInfo();
 		highspeedobj = new MyObj();
+		params = new RequestParams();
+		asyncHttpClient = new AsyncHttpClient();
 		ParentFunction.myfunction = new ParentFunction();
 	}
 }
