@@ -1,0 +1,32 @@
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+/**
+ * Stand-in for AMap's driving route search result: the start, the target and the paths found.
+ */
+public class DriveRouteResult {
+    private final LatLonPoint startPos;
+    private final LatLonPoint targetPos;
+    private final List<DrivePath> paths;
+
+    DriveRouteResult(LatLonPoint startPos, LatLonPoint targetPos, List<DrivePath> paths) {
+        this.startPos = startPos;
+        this.targetPos = targetPos;
+        this.paths = paths;
+    }
+
+    public List<DrivePath> getPaths() {
+        return paths;
+    }
+
+    public LatLonPoint getStartPos() {
+        return startPos;
+    }
+
+    public LatLonPoint getTargetPos() {
+        return targetPos;
+    }
+}

@@ -1,0 +1,96 @@
+package com.amap.api.services.route;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Stand-in for AMap's route search, driving routes only: the route runs straight from the start
+ * to the target in a few even steps, its distance the sum of the steps' great-circle (haversine)
+ * lengths. The answer, one path, reaches the listener on the main thread with rCode 0. The
+ * query's mode, passed-by points, avoid areas and avoid road are taken but not used (the screen
+ * passes 0, null, null and "").
+ */
+public class RouteSearch {
+
+    public interface OnRouteSearchListener {
+        void onBusRouteSearched(BusRouteResult result, int rCode);
+
+        void onDriveRouteSearched(DriveRouteResult result, int rCode);
+
+        void onWalkRouteSearched(WalkRouteResult result, int rCode);
+    }
+
+    public static class FromAndTo {
+        final LatLonPoint from;
+        final LatLonPoint to;
+
+        public FromAndTo(LatLonPoint from, LatLonPoint to) {
+            this.from = from;
+            this.to = to;
+        }
+    }
+
+    public static class DriveRouteQuery {
+        final FromAndTo fromAndTo;
+
+        public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
+                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
+            this.fromAndTo = fromAndTo;
+        }
+    }
+
+    private static final int STEPS = 4;
+    private static final double EARTH_RADIUS_METRES = 6371000;
+
+    private OnRouteSearchListener listener;
+
+    public RouteSearch(Context context) {
+    }
+
+    public void setRouteSearchListener(OnRouteSearchListener listener) {
+        this.listener = listener;
+    }
+
+    public void calculateDriveRouteAsyn(DriveRouteQuery query) {
+        LatLonPoint from = query.fromAndTo.from;
+        LatLonPoint to = query.fromAndTo.to;
+        List<DriveStep> steps = new ArrayList<DriveStep>();
+        double distance = 0;
+        for (int i = 0; i < STEPS; i++) {
+            LatLonPoint a = between(from, to, (double) i / STEPS);
+            LatLonPoint b = between(from, to, (double) (i + 1) / STEPS);
+            steps.add(new DriveStep(Arrays.asList(a, b)));
+            distance += haversine(a, b);
+        }
+        List<DrivePath> paths = new ArrayList<DrivePath>();
+        paths.add(new DrivePath(steps, (float) distance));
+        final DriveRouteResult result = new DriveRouteResult(from, to, paths);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onDriveRouteSearched(result, 0);
+            }
+        });
+    }
+
+    private static LatLonPoint between(LatLonPoint from, LatLonPoint to, double share) {
+        return new LatLonPoint(from.getLatitude() + (to.getLatitude() - from.getLatitude()) * share,
+                from.getLongitude() + (to.getLongitude() - from.getLongitude()) * share);
+    }
+
+    private static double haversine(LatLonPoint a, LatLonPoint b) {
+        double lat1 = Math.toRadians(a.getLatitude());
+        double lat2 = Math.toRadians(b.getLatitude());
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * EARTH_RADIUS_METRES * Math.asin(Math.sqrt(h));
+    }
+}
