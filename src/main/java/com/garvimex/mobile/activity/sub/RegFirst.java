@@ -9,10 +9,11 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.garvimex.mobile.activity.MyWebView;
 import com.garvimex.mobile.application.AppManager;
 import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.baseactivity.ParentActivity;
-import com.garvimex.mobile.callback.CallBackGetCode;
+import com.garvimex.mobile.interf.CallBackGetCode;
 import com.garvimex.mobile.http.BusinessUtis;
 import com.garvimex.mobile.http.HttpsUtils;
 import com.garvimex.mobile.interf.CallBackParent;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.garvimex.mobile.application.AppManager;
 import com.garvimex.mobile.baseactivity.ParentActivity;
-import com.garvimex.mobile.callback.CallBackCheckMsgCode;
-import com.garvimex.mobile.callback.CallBackGetCode;
+import com.garvimex.mobile.interf.CallBackCheckMsgCode;
+import com.garvimex.mobile.interf.CallBackGetCode;
 import com.garvimex.mobile.http.BusinessUtis;
 import com.garvimex.mobile.http.HttpsUtils;
 import com.garvimex.mobile.roadmain.R;

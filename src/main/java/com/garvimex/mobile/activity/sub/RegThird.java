@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.garvimex.mobile.application.AppManager;
 import com.garvimex.mobile.baseactivity.ParentActivity;
-import com.garvimex.mobile.callback.CallBackSetPwd;
+import com.garvimex.mobile.interf.CallBackSetPwd;
 import com.garvimex.mobile.http.BusinessUtis;
 import com.garvimex.mobile.http.HttpsUtils;
 import com.garvimex.mobile.roadmain.R;
