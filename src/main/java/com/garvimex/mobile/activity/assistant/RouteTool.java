@@ -1,0 +1,86 @@
+package com.garvimex.mobile.activity.assistant;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.LatLngBounds;
+import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.maps2d.model.PolylineOptions;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveStep;
+import com.garvimex.mobile.road.R;
+
+/**
+ * 驾车路线图层：在地图上画出一条驾车路线（折线）及起点、终点标记，
+ * 节点标记可选；zoomToSpan把镜头移到整条路线的范围。
+ */
+public class RouteTool {
+    private static final int SPAN_PADDING = 50;
+
+    private Context context;
+    private AMap aMap;
+    private DrivePath drivePath;
+    private LatLng startPoint;
+    private LatLng endPoint;
+    private float lineWidth = 10;
+    private boolean nodeIconVisible = true;
+
+    public RouteTool(Context context, AMap aMap, DrivePath drivePath, LatLonPoint start, LatLonPoint end) {
+        this.context = context;
+        this.aMap = aMap;
+        this.drivePath = drivePath;
+        this.startPoint = toLatLng(start);
+        this.endPoint = toLatLng(end);
+    }
+
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    public void setNodeIconVisibility(boolean visible) {
+        this.nodeIconVisible = visible;
+    }
+
+    public void addToMap() {
+        PolylineOptions options = new PolylineOptions().width(lineWidth).color(Color.rgb(0x1E, 0x88, 0xE5));
+        options.add(startPoint);
+        for (DriveStep step : drivePath.getSteps()) {
+            for (LatLonPoint point : step.getPolyline()) {
+                options.add(toLatLng(point));
+            }
+            // 每段路的起点为节点
+            if (nodeIconVisible && !step.getPolyline().isEmpty()) {
+                aMap.addMarker(new MarkerOptions().position(toLatLng(step.getPolyline().get(0))));
+            }
+        }
+        options.add(endPoint);
+        aMap.addPolyline(options);
+
+        aMap.addMarker(new MarkerOptions().position(startPoint).icon(BitmapDescriptorFactory
+                .fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.highspeed_start))));
+        aMap.addMarker(new MarkerOptions().position(endPoint).icon(BitmapDescriptorFactory
+                .fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.highspeed_end))));
+    }
+
+    public void zoomToSpan() {
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        builder.include(startPoint);
+        builder.include(endPoint);
+        for (DriveStep step : drivePath.getSteps()) {
+            for (LatLonPoint point : step.getPolyline()) {
+                builder.include(toLatLng(point));
+            }
+        }
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), SPAN_PADDING));
+    }
+
+    private static LatLng toLatLng(LatLonPoint point) {
+        return new LatLng(point.getLatitude(), point.getLongitude());
+    }
+}
