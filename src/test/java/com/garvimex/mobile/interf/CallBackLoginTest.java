@@ -14,6 +14,7 @@ import com.garvimex.mobile.utils.SharePreferenceUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallBackLoginTest {
@@ -37,8 +38,8 @@ public class CallBackLoginTest {
 		Activity activity = ServerCalls.activity();
 		HttpsUtils.sendHttpData(activity, ServerCalls.loginBody("wrong!"), "https://api.example/baseWeb/login",
 				new CallBackLogin(activity, null, ServerCalls.PHONE, "wrong!", 1));
-		ServerCalls.until(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("用户名或密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		ServerCalls.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 	}
 }
