@@ -72,6 +72,11 @@ public class StandInServer extends RunListener {
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
 				for (String line; (line = reader.readLine()) != null;) {
 					System.out.println(line);
+					if (line.startsWith("stand-in SMS to ")) {
+						// For the tests: the last code sent to a phone, as system property standin.sms.<phone>.
+						String[] words = line.split("[: ]+");
+						System.setProperty("standin.sms." + words[3], words[words.length - 1]);
+					}
 					if (line.startsWith("stand-in server listening") || line.contains("BindException")) {
 						ready.countDown();
 					}

@@ -63,6 +63,6 @@ public class CustomDialog extends Dialog {
 	}
 
 	public void setlinecolor() {
-		line.setBackgroundColor(getContext().getResources().getColor(R.color.my_color_line));
+		line.setBackgroundColor(getContext().getResources().getColor(R.color.my_color_1));
 	}
 }
