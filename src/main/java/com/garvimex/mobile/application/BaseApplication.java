@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.garvimex.mobile.entiy.CarInfo;
 import com.garvimex.mobile.entiy.MyInfoObj;
+import com.garvimex.mobile.lib.BitmapUtils;
+import com.garvimex.mobile.lib.bitmap.BitmapDisplayConfig;
 import com.garvimex.mobile.lib.http.RequestParams;
 import com.rabit.util.http.AsyncHttpClient;
 
@@ -32,6 +34,9 @@ public class BaseApplication extends Application {
 	public static RequestParams params;
 	/** Client of the head picture upload. */
 	public static AsyncHttpClient asyncHttpClient;
+	/** Shows pictures from the net (the head picture). */
+	public static BitmapUtils bitmapUtils = new BitmapUtils();
+	public static BitmapDisplayConfig bitmapDisplayoptions = new BitmapDisplayConfig();
 	/** Milliseconds, for the HTTP client. */
 	public static int TIMEOUT = 30 * 1000;
 	/** Sent as the productType header. */

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.widget.TextView;
 
+import com.umeng.update.UmengUpdateAgent;
+
 import org.json.JSONObject;
 
 /**
@@ -55,6 +57,8 @@ public class ParentFunction {
 		activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Constants.TELE)));
 	}
 
+	/** Asks the update service for a newer version; it answers UmengUpdateAgent's listener. */
 	public void checkUpdate(Activity activity, String appKey) {
+		UmengUpdateAgent.update(activity);
 	}
 }

@@ -76,6 +76,7 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 				1);
 		layoutMyinfoIco.setOnClickListener(this);
 		layoutMyinfoName.setOnClickListener(this);
+		layoutMyinfoTele.setOnClickListener(this);
 		layoutMyinfoSex.setOnClickListener(this);
 		layoutMyinfoBirthday.setOnClickListener(this);
 		layoutMyinfoSetting.setOnClickListener(this);

@@ -7,6 +7,7 @@ import com.garvimex.mobile.highspeedroad.entiy.MyObj;
 import com.garvimex.mobile.lib.http.RequestParams;
 import com.rabit.util.http.AsyncHttpClient;
 import com.garvimex.mobile.utils.ParentFunction;
+import com.garvimex.mobile.utils.sub.Function;
 
 /**
  * The app's Application: creates the shared objects before any screen starts.
@@ -24,6 +25,6 @@ public class GarvimexApplication extends BaseApplication {
 		highspeedobj = new MyObj();
 		params = new RequestParams();
 		asyncHttpClient = new AsyncHttpClient();
-		ParentFunction.myfunction = new ParentFunction();
+		ParentFunction.myfunction = new Function();
 	}
 }
