@@ -318,8 +318,8 @@ public class RoutePlanResltActivity extends ParentActivity implements
             // A begin latitude of exactly the string "0.0" means the current position from
             // myinfoobj is used as the start instead.
             if ("0.0".equals(GarvimexApplication.highspeedobj.getBeginY())) {
-                mStartPoint = new LatLonPoint(BaseApplication.myinfoobj.getY(),
-                        BaseApplication.myinfoobj.getX());
+                mStartPoint = new LatLonPoint(BaseApplication.myinfoobj.getX(),
+                        BaseApplication.myinfoobj.getY());
             } else {
                 mStartPoint = new LatLonPoint(Double
                         .parseDouble(GarvimexApplication.highspeedobj

@@ -1,10 +1,13 @@
 package com.garvimex.mobile.application.sub;
 
+import android.content.Intent;
+
 import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.entiy.CarInfo;
 import com.garvimex.mobile.entiy.MyInfoObj;
 import com.garvimex.mobile.highspeedroad.entiy.MyObj;
 import com.garvimex.mobile.lib.http.RequestParams;
+import com.garvimex.mobile.service.LocationService;
 import com.rabit.util.http.AsyncHttpClient;
 import com.garvimex.mobile.utils.ParentFunction;
 import com.garvimex.mobile.utils.sub.Function;
@@ -26,5 +29,6 @@ public class GarvimexApplication extends BaseApplication {
 		params = new RequestParams();
 		asyncHttpClient = new AsyncHttpClient();
 		ParentFunction.myfunction = new Function();
+		startService(new Intent(this, LocationService.class));
 	}
 }

@@ -1,0 +1,79 @@
+package com.garvimex.mobile.activity.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.Maps;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
+import com.garvimex.mobile.Screens;
+import com.garvimex.mobile.ServerCalls;
+import com.garvimex.mobile.road.R;
+
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoadMainActivityTest {
+
+	@Test
+	public void theMapShowsTheIncidentsOfItsBoxAroundTheFixAsMarkers() throws Exception {
+		RoadMainActivity map = Screens.map();
+		MapView mapView = (MapView) map.findViewById(R.id.map);
+		// The first answers are for the box where the camera starts; then the camera goes to the fix.
+		ServerCalls.until(() -> Maps.markers(mapView).size() == 1);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		ServerCalls.until(() -> Maps.markers(mapView).size() == 5);
+		// The current position (杭州, 延安路) and the four incidents around 杭州, none from 上海 or 北京.
+		assertEquals("[30.2461,120.2105, 30.2741,120.1551, 30.3072,120.3981, 30.3368,120.0732, 30.4812,119.986]", positions(mapView));
+		for (Marker marker : Maps.markers(mapView)) {
+			assertNotNull(marker.getIcon());
+		}
+	}
+
+	@Test
+	public void typingACityListsItFromTheCityDatabaseAndPickingItMovesTheCamera() throws Exception {
+		RoadMainActivity map = Screens.map();
+		MapView mapView = (MapView) map.findViewById(R.id.map);
+		TextView search = (TextView) map.findViewById(R.id.edit_content_city);
+		ListView cities = (ListView) map.findViewById(R.id.addresslist);
+		search.setText("南京");
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, cities.getVisibility());
+		assertEquals(1, cities.getAdapter().getCount());
+		View row = cities.getAdapter().getView(0, null, cities);
+		assertEquals("南京市", ((TextView) row.findViewById(R.id.cityname)).getText().toString());
+		assertEquals("江苏省", ((TextView) row.findViewById(R.id.provincename)).getText().toString());
+
+		cities.performItemClick(row, 0, 0);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		LatLng target = mapView.getMap().getCameraPosition().target;
+		assertEquals(32.0603, target.latitude, 1e-9);
+		assertEquals(118.7969, target.longitude, 1e-9);
+		TextView title = (TextView) map.findViewById(R.id.txt_title);
+		assertEquals("城市路况", title.getText().toString());
+		map.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("实时路况", title.getText().toString());
+		assertEquals(View.VISIBLE, search.getVisibility());
+	}
+
+	private static String positions(MapView mapView) {
+		Set<String> set = new TreeSet<String>();
+		for (Marker marker : Maps.markers(mapView)) {
+			set.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+		}
+		return set.toString();
+	}
+}
