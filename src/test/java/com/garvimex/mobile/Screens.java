@@ -3,9 +3,7 @@ package com.garvimex.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 
 import com.garvimex.mobile.activity.assistant.RoadMainActivity;
 import com.garvimex.mobile.activity.sub.SplashActivity;
@@ -17,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** For tests of the map screens: the way there as the app goes it, with the device's GPS on. */
+/** For tests of the map screens: the way there as the app goes it. */
 public final class Screens {
 
 	/** Runs the services the app has asked for (the Application's LocationService) as Android would. */
@@ -31,8 +29,6 @@ public final class Screens {
 
 	/** Logs in, starts the app at its splash screen and follows it to the map. */
 	public static RoadMainActivity map() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		runStartedServices();
 		ServerCalls.login(ServerCalls.activity(), ServerCalls.PASSWORD);
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
