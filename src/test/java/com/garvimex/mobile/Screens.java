@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.Maps;
 import com.garvimex.mobile.activity.assistant.RoadMainActivity;
 import com.garvimex.mobile.activity.sub.SplashActivity;
 import com.garvimex.mobile.service.LocationService;
@@ -34,5 +36,15 @@ public final class Screens {
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		return Robolectric.buildActivity(RoadMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+	}
+
+	/**
+	 * Lets the map answer the box where its camera starts, move to the fix after 500 ms and answer
+	 * that box, until it shows the given number of markers.
+	 */
+	public static void mapAtTheFix(MapView mapView, int markers) throws Exception {
+		ServerCalls.until(() -> Maps.markers(mapView).size() == 1);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		ServerCalls.until(() -> Maps.markers(mapView).size() == markers);
 	}
 }

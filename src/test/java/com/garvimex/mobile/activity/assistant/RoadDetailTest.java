@@ -17,13 +17,10 @@ import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.highspeedroad.entiy.ObjIncident;
 import com.garvimex.mobile.road.R;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +30,7 @@ public class RoadDetailTest {
 	public void anIncidentOnTheMapOpensItsDetailWhereTheLoggedInUserFollowsAndUnfollowsIt() throws Exception {
 		RoadMainActivity map = Screens.map();
 		MapView mapView = (MapView) map.findViewById(R.id.map);
-		ServerCalls.until(() -> Maps.markers(mapView).size() == 1);
-		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-		ServerCalls.until(() -> Maps.markers(mapView).size() == 5);
+		Screens.mapAtTheFix(mapView, 5);
 		for (Marker marker : Maps.markers(mapView)) {
 			if (marker.getPosition().longitude == 120.0732) {
 				Maps.tap(mapView, marker);

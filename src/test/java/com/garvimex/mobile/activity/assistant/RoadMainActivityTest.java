@@ -13,7 +13,6 @@ import com.amap.api.maps2d.Maps;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.garvimex.mobile.Screens;
-import com.garvimex.mobile.ServerCalls;
 import com.garvimex.mobile.road.R;
 
 import java.util.Set;
@@ -32,10 +31,7 @@ public class RoadMainActivityTest {
 	public void theMapShowsTheIncidentsOfItsBoxAroundTheFixAsMarkers() throws Exception {
 		RoadMainActivity map = Screens.map();
 		MapView mapView = (MapView) map.findViewById(R.id.map);
-		// The first answers are for the box where the camera starts; then the camera goes to the fix.
-		ServerCalls.until(() -> Maps.markers(mapView).size() == 1);
-		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-		ServerCalls.until(() -> Maps.markers(mapView).size() == 5);
+		Screens.mapAtTheFix(mapView, 5);
 		// The current position (杭州, 延安路) and the four incidents around 杭州, none from 上海 or 北京.
 		assertEquals("[30.2461,120.2105, 30.2741,120.1551, 30.3072,120.3981, 30.3368,120.0732, 30.4812,119.986]", positions(mapView));
 		for (Marker marker : Maps.markers(mapView)) {
