@@ -43,6 +43,7 @@ public class AccountTest {
 
 	@Test
 	public void loggingInReturnsOkAndStoresTheToken() throws Exception {
+		BaseApplication.userId = "";
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		type(login, R.id.edit_phone, ServerCalls.PHONE);
 		type(login, R.id.edit_pwd, ServerCalls.PASSWORD);
@@ -51,6 +52,8 @@ public class AccountTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		assertEquals(ServerCalls.PHONE, shadowOf(login).getResultIntent().getStringExtra("username"));
 		assertEquals(32, SharePreferenceUtils.getInstance(login).readConfig("token", "").length());
+		// the profile chained after the login
+		assertEquals("10001", BaseApplication.userId);
 	}
 
 	@Test
