@@ -9,7 +9,6 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.File;
 import java.io.IOException;
@@ -173,7 +172,9 @@ class Api implements HttpHandler {
 		Set<String> followed = attention.computeIfAbsent(user.getString("userId"), k -> new HashSet<>());
 		switch (path) {
 		case "/app/usercenter/individual/get":
-			return ok(profile);
+			// sexual is stored as the app sends it (the index 0 or 1) and shown as text.
+			String sexual = profile.optString("sexual");
+			return ok(new JSONObject(profile.toString()).put("sexual", "0".equals(sexual) ? "男" : "1".equals(sexual) ? "女" : sexual));
 		case "/app/usercenter/individual/update":
 			for (String key : new String[] { "sexual", "birthDay", "driverName", "phone" }) {
 				if (in.has(key)) {
@@ -364,7 +365,8 @@ class Api implements HttpHandler {
 		}
 		String name = "head_" + user.getString("userId") + "_" + uploads.size() + fileName.replaceFirst("^[^.]*", "");
 		uploads.put(name, file);
-		String url = (ex instanceof HttpsExchange ? "https://" : "http://") + ex.getRequestHeaders().getFirst("Host")
+		// served over plain http: the app's ImageLoader fetches it with the platform's default trust
+		String url = "http://" + ex.getRequestHeaders().getFirst("Host")
 				+ "/baseWeb/static/upload/" + name;
 		user.getJSONObject("profile").put("headPic", url);
 		return ok(url);

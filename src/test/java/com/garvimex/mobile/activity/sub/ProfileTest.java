@@ -117,7 +117,7 @@ public class ProfileTest {
 		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
 		toast("头像上传成功");
 		String url = BaseApplication.userHeadPic;
-		assertTrue(url, url.matches("https://api\\.example/baseWeb/static/upload/head_10001_\\d+\\.jpg"));
+		assertTrue(url, url.matches("http://api\\.example/baseWeb/static/upload/head_10001_\\d+\\.jpg"));
 
 		BaseApplication.userHeadPic = "";
 		profile();
