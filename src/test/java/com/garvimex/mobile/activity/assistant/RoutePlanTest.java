@@ -92,6 +92,18 @@ public class RoutePlanTest {
 	}
 
 	@Test
+	public void aStartLeftAtTheCurrentPositionRoutesFromTheFix() throws Exception {
+		// "0.0" is what the map stores as the start when it had no fix yet.
+		GarvimexApplication.highspeedobj.setBeginX("0.0");
+		GarvimexApplication.highspeedobj.setBeginY("0.0");
+		GarvimexApplication.highspeedobj.setEndX("120.2126");
+		GarvimexApplication.highspeedobj.setEndY("30.2906");
+		MapView mapView = (MapView) Robolectric.setupActivity(RoutePlanResltActivity.class).findViewById(R.id.map);
+		ServerCalls.until(() -> Maps.polylines(mapView).size() == 1);
+		assertEquals("(30.2741, 120.1551)", Maps.polylines(mapView).get(0).getPoints().get(0).toString());
+	}
+
+	@Test
 	public void commonAddressesAreAddedOnceShownTwoARowAndATapOneIsTheEnd() {
 		ActivityController<RoadPositionActivity> road = Robolectric.buildActivity(RoadPositionActivity.class).setup();
 		for (String place : new String[] { "西湖", "东站", "西湖", "杭州市" }) {
