@@ -8,9 +8,9 @@ import com.garvimex.mobile.entiy.MyInfoObj;
 import com.garvimex.mobile.highspeedroad.entiy.MyObj;
 import com.garvimex.mobile.lib.http.RequestParams;
 import com.garvimex.mobile.service.LocationService;
-import com.rabit.util.http.AsyncHttpClient;
 import com.garvimex.mobile.utils.ParentFunction;
 import com.garvimex.mobile.utils.sub.Function;
+import com.rabit.util.http.AsyncHttpClient;
 
 /**
  * The app's Application: creates the shared objects before any screen starts.
