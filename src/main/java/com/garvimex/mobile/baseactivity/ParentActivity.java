@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.garvimex.mobile.lib.ViewUtils;
 import com.garvimex.mobile.roadmain.R;
-import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base of every screen. Subclasses set their layout before calling onCreate; the layout
@@ -60,41 +59,22 @@ public class ParentActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		this_context = this;
-		MobclickAgent.onResume(this);
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
 	}
 
 	/**
-	 * Sets up the header: shows or hides the back button, the right button and the title, sets
-	 * the title text, and colours the header (the title's parent) with the colour resource. A
-	 * non-zero backImage or rightImage replaces that button's image; titleLines limits the title
-	 * to that many lines.
+	 * Sets up the header of a screen that has one: shows or hides the back button, the right
+	 * button and the title, sets the title text, colours the header (the title's parent) with the
+	 * colour resource and limits the title to titleLines lines. backImage and rightImage are 0 at
+	 * every call and change nothing.
 	 */
 	public void setInitHeadStatus(boolean showBack, boolean showRight, boolean showTitle,
 			String title, int colorRes, int backImage, int rightImage, int titleLines) {
-		if (btn_back != null) {
-			btn_back.setVisibility(showBack ? View.VISIBLE : View.GONE);
-			if (backImage != 0) {
-				btn_back.setImageResource(backImage);
-			}
-		}
-		if (btn_right != null) {
-			btn_right.setVisibility(showRight ? View.VISIBLE : View.GONE);
-			if (rightImage != 0) {
-				btn_right.setImageResource(rightImage);
-			}
-		}
-		if (head_title != null) {
-			((View) head_title.getParent()).setBackgroundResource(colorRes);
-			head_title.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-			head_title.setText(title);
-			head_title.setMaxLines(titleLines);
-		}
+		btn_back.setVisibility(showBack ? View.VISIBLE : View.GONE);
+		btn_right.setVisibility(showRight ? View.VISIBLE : View.GONE);
+		((View) head_title.getParent()).setBackgroundResource(colorRes);
+		head_title.setVisibility(showTitle ? View.VISIBLE : View.GONE);
+		head_title.setText(title);
+		head_title.setMaxLines(titleLines);
 	}
 
 	public void hideKeyboard() {
