@@ -30,8 +30,6 @@ import org.apache.http.util.EntityUtils;
  */
 public class HttpUtils {
 	private final DefaultHttpClient httpClient;
-	private long currentHttpCacheExpiry;
-	private long defaultHttpCacheExpiry;
 
 	public HttpUtils(int timeout) {
 		HttpParams params = new BasicHttpParams();
@@ -43,23 +41,21 @@ public class HttpUtils {
 		httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemeRegistry), params);
 	}
 
-	public HttpUtils configCurrentHttpCacheExpiry(long expiry) {
-		currentHttpCacheExpiry = expiry;
-		return this;
+	/**
+	 * 应答不作缓存，这里和下面的缓存时间都不起作用（调用处均设为 0）.
+	 */
+	public void configCurrentHttpCacheExpiry(long expiry) {
 	}
 
-	public HttpUtils configDefaultHttpCacheExpiry(long expiry) {
-		defaultHttpCacheExpiry = expiry;
-		return this;
+	public void configDefaultHttpCacheExpiry(long expiry) {
 	}
 
-	public HttpUtils configSSLSocketFactory(SSLSocketFactory sslSocketFactory) {
-		return configRegisterScheme(new Scheme("https", sslSocketFactory, 443));
+	public void configSSLSocketFactory(SSLSocketFactory sslSocketFactory) {
+		configRegisterScheme(new Scheme("https", sslSocketFactory, 443));
 	}
 
-	public HttpUtils configRegisterScheme(Scheme scheme) {
+	public void configRegisterScheme(Scheme scheme) {
 		httpClient.getConnectionManager().getSchemeRegistry().register(scheme);
-		return this;
 	}
 
 	/**
