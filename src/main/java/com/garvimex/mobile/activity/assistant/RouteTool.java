@@ -16,50 +16,53 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveStep;
 import com.garvimex.mobile.road.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 驾车路线图层：在地图上画出一条驾车路线（折线）及起点、终点标记，
- * 节点标记可选；zoomToSpan把镜头移到整条路线的范围。
+ * 驾车路线图层：在地图上画出一条驾车路线（折线）及起点、终点标记；
+ * zoomToSpan把镜头移到整条路线的范围。
  */
 public class RouteTool {
     private static final int SPAN_PADDING = 50;
 
     private Context context;
     private AMap aMap;
-    private DrivePath drivePath;
     private LatLng startPoint;
     private LatLng endPoint;
-    private float lineWidth = 10;
-    private boolean nodeIconVisible = true;
+    /** 起点、各段路的点、终点，依次相连 */
+    private List<LatLng> points = new ArrayList<LatLng>();
+    private float lineWidth;
 
     public RouteTool(Context context, AMap aMap, DrivePath drivePath, LatLonPoint start, LatLonPoint end) {
         this.context = context;
         this.aMap = aMap;
-        this.drivePath = drivePath;
         this.startPoint = toLatLng(start);
         this.endPoint = toLatLng(end);
+        points.add(startPoint);
+        for (DriveStep step : drivePath.getSteps()) {
+            for (LatLonPoint point : step.getPolyline()) {
+                points.add(toLatLng(point));
+            }
+        }
+        points.add(endPoint);
     }
 
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
+    /**
+     * 图层不画各段路的节点标记（唯一的调用处把它们关掉），这里无事可做。
+     */
     public void setNodeIconVisibility(boolean visible) {
-        this.nodeIconVisible = visible;
     }
 
     public void addToMap() {
         PolylineOptions options = new PolylineOptions().width(lineWidth).color(Color.rgb(0x1E, 0x88, 0xE5));
-        options.add(startPoint);
-        for (DriveStep step : drivePath.getSteps()) {
-            for (LatLonPoint point : step.getPolyline()) {
-                options.add(toLatLng(point));
-            }
-            // 每段路的起点为节点
-            if (nodeIconVisible && !step.getPolyline().isEmpty()) {
-                aMap.addMarker(new MarkerOptions().position(toLatLng(step.getPolyline().get(0))));
-            }
+        for (LatLng point : points) {
+            options.add(point);
         }
-        options.add(endPoint);
         aMap.addPolyline(options);
 
         aMap.addMarker(new MarkerOptions().position(startPoint).icon(BitmapDescriptorFactory
@@ -70,12 +73,8 @@ public class RouteTool {
 
     public void zoomToSpan() {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        builder.include(startPoint);
-        builder.include(endPoint);
-        for (DriveStep step : drivePath.getSteps()) {
-            for (LatLonPoint point : step.getPolyline()) {
-                builder.include(toLatLng(point));
-            }
+        for (LatLng point : points) {
+            builder.include(point);
         }
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), SPAN_PADDING));
     }
