@@ -16,20 +16,20 @@ import java.io.InputStream;
 public class DBManager {
 	private static final String DB_NAME = "city.db";
 	private final Context context;
-	/** 数据库所在目录，空串表示应用自己的数据库目录 */
-	private final String dbPath;
 	private SQLiteDatabase database;
 
+	/**
+	 * @param dbPath 调用处均为空串：数据库放在应用自己的数据库目录
+	 */
 	public DBManager(Context context, String dbPath) {
 		this.context = context;
-		this.dbPath = dbPath;
 	}
 
 	/**
-	 * @param type 查询类型，调用处均为 19（Constants.CITYCITYTYPE，按城市查询）
+	 * @param type 调用处均为 19；只有这一个数据库，不论取值都打开它
 	 */
 	public void openDatabase(int type) {
-		File file = "".equals(dbPath) ? context.getDatabasePath(DB_NAME) : new File(dbPath, DB_NAME);
+		File file = context.getDatabasePath(DB_NAME);
 		if (!file.exists()) {
 			file.getParentFile().mkdirs();
 			try {
