@@ -8,7 +8,10 @@ import android.content.pm.PackageManager;
  */
 public class EnvironmentShare {
 	public static final String LOG_FILENAME = "garvimex.log";
-	/** Bytes; a larger log is renamed to a backup before the next line is written. */
+	/**
+	 * Bytes; a log that has reached this size is renamed to a backup before the next line is
+	 * written.
+	 */
 	public static final long LOG_MAX_SIZE = 1024 * 1024;
 
 	/** The UMENG_CHANNEL meta-data of the manifest's application; "" when it can't be read. */

@@ -49,7 +49,6 @@ public class CustEditTextLRTB extends LinearLayout {
 		}
 		a.recycle();
 
-		imageDelete.setVisibility(View.GONE);
 		imageDelete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

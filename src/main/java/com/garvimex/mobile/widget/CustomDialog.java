@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.garvimex.mobile.road.R;
 
 /**
- * 提示框：标题、分隔线、内容和左右两个按钮
+ * 提示框：标题、内容和左右两个按钮，两个按钮之间有分隔线
  */
 public class CustomDialog extends Dialog {
 
@@ -17,7 +17,7 @@ public class CustomDialog extends Dialog {
 	private TextView txtDetial;// 内容
 	private Button btnLeft;
 	private Button btnRight;
-	private View line;// 标题下的分隔线
+	private View line;// 两个按钮之间的分隔线
 
 	public CustomDialog(Context context) {
 		super(context, R.style.edit_AlertDialog_style);
