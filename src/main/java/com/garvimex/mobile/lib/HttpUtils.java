@@ -26,7 +26,8 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
 /**
- * HTTP 请求工具：请求在后台线程上发出，结果回到主线程.
+ * HTTP 请求工具：请求在后台线程上发出，结果回到主线程. 只预先登记 http；https 由调用者用
+ * configSSLSocketFactory 或 configRegisterScheme 登记.
  */
 public class HttpUtils {
 	private final DefaultHttpClient httpClient;
@@ -37,7 +38,6 @@ public class HttpUtils {
 		HttpConnectionParams.setSoTimeout(params, timeout);
 		SchemeRegistry schemeRegistry = new SchemeRegistry();
 		schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-		schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 		httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemeRegistry), params);
 	}
 
