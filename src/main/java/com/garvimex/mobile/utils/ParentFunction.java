@@ -57,7 +57,10 @@ public class ParentFunction {
 		activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Constants.TELE)));
 	}
 
-	/** Asks the update service for a newer version; it answers UmengUpdateAgent's listener. */
+	/**
+	 * Asks the update service for a newer version; it answers UmengUpdateAgent's listener. The
+	 * keys the screens pass are placeholders, and the service needs none.
+	 */
 	public void checkUpdate(Activity activity, String appKey) {
 		UmengUpdateAgent.update(activity);
 	}
