@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garvimex.mobile.lib.ViewUtils;
 import com.garvimex.mobile.roadmain.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base of every screen. Subclasses set their layout before calling onCreate; the layout
@@ -59,6 +60,13 @@ public class ParentActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		this_context = this;
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
 	}
 
 	/**
