@@ -1,8 +1,8 @@
 package com.amap.api.location;
 
 /**
- * Stand-in for AMap's location options: the mode (kept; the stand-in device has one way to fix),
- * whether to locate once, and the interval in milliseconds between fixes otherwise.
+ * Stand-in for AMap's location options: whether to locate once, and the interval in milliseconds
+ * between fixes otherwise. The mode is taken but not kept: the stand-in device has one way to fix.
  */
 public class AMapLocationClientOption {
 
@@ -11,12 +11,10 @@ public class AMapLocationClientOption {
         Battery_Saving
     }
 
-    AMapLocationMode locationMode = AMapLocationMode.Battery_Saving;
     boolean onceLocation;
     long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 

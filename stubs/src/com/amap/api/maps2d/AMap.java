@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * Stand-in for AMap's 2D map, as the map screens use it: it keeps the camera (target and zoom),
- * the markers and lines put on the map, the traffic flag (there is no traffic layer to show), the
- * UI settings and the marker-click and camera-change listeners. Its MapView draws it and turns
- * taps and drags into the listeners' calls. Zoom stays within 3 to 19.
+ * the markers and lines put on the map, the UI settings and the marker-click and camera-change
+ * listeners. Its MapView draws it and turns taps and drags into the listeners' calls. Zoom stays
+ * within 3 to 19. The traffic switch is taken but not kept: there is no traffic layer to show.
  */
 public class AMap {
 
@@ -37,7 +37,6 @@ public class AMap {
     private float zoom = 10;
     final List<Marker> markers = new ArrayList<Marker>();
     final List<Polyline> polylines = new ArrayList<Polyline>();
-    private boolean trafficEnabled;
     private final UiSettings uiSettings = new UiSettings();
     OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
@@ -80,7 +79,6 @@ public class AMap {
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -123,7 +121,7 @@ public class AMap {
         cameraChanged();
     }
 
-    void cameraChanged() {
+    private void cameraChanged() {
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(getCameraPosition());
         }

@@ -17,9 +17,9 @@ import java.util.Locale;
 public final class PlaceList {
     public static final int NAME = 0;
     public static final int CITY = 1;
-    public static final int CITY_CODE = 2;
-    public static final int LATITUDE = 3;
-    public static final int LONGITUDE = 4;
+    private static final int CITY_CODE = 2;
+    private static final int LATITUDE = 3;
+    private static final int LONGITUDE = 4;
 
     private PlaceList() {
     }

@@ -3,23 +3,16 @@ package com.amap.api.services.route;
 import java.util.List;
 
 /**
- * Stand-in for one driving path of AMap's route search: its steps in order and its length in
- * metres.
+ * Stand-in for one driving path of AMap's route search: its steps in order.
  */
 public class DrivePath {
     private final List<DriveStep> steps;
-    private final float distance;
 
-    DrivePath(List<DriveStep> steps, float distance) {
+    DrivePath(List<DriveStep> steps) {
         this.steps = steps;
-        this.distance = distance;
     }
 
     public List<DriveStep> getSteps() {
         return steps;
-    }
-
-    public float getDistance() {
-        return distance;
     }
 }

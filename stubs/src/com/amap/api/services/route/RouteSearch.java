@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for AMap's route search, driving routes only: the route runs straight from the start
- * to the target in a few even steps, its distance the sum of the steps' great-circle (haversine)
- * lengths. The answer, one path, reaches the listener on the main thread with rCode 0. The
+ * to the target in a few even steps. The answer, one path, reaches the listener on the main
+ * thread with rCode 0. The
  * query's mode, passed-by points, avoid areas and avoid road are taken but not used (the screen
  * passes 0, null, null and "").
  */
@@ -47,7 +47,6 @@ public class RouteSearch {
     }
 
     private static final int STEPS = 4;
-    private static final double EARTH_RADIUS_METRES = 6371000;
 
     private OnRouteSearchListener listener;
 
@@ -62,15 +61,12 @@ public class RouteSearch {
         LatLonPoint from = query.fromAndTo.from;
         LatLonPoint to = query.fromAndTo.to;
         List<DriveStep> steps = new ArrayList<DriveStep>();
-        double distance = 0;
         for (int i = 0; i < STEPS; i++) {
-            LatLonPoint a = between(from, to, (double) i / STEPS);
-            LatLonPoint b = between(from, to, (double) (i + 1) / STEPS);
-            steps.add(new DriveStep(Arrays.asList(a, b)));
-            distance += haversine(a, b);
+            steps.add(new DriveStep(Arrays.asList(between(from, to, (double) i / STEPS),
+                    between(from, to, (double) (i + 1) / STEPS))));
         }
         List<DrivePath> paths = new ArrayList<DrivePath>();
-        paths.add(new DrivePath(steps, (float) distance));
+        paths.add(new DrivePath(steps));
         final DriveRouteResult result = new DriveRouteResult(from, to, paths);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -83,14 +79,5 @@ public class RouteSearch {
     private static LatLonPoint between(LatLonPoint from, LatLonPoint to, double share) {
         return new LatLonPoint(from.getLatitude() + (to.getLatitude() - from.getLatitude()) * share,
                 from.getLongitude() + (to.getLongitude() - from.getLongitude()) * share);
-    }
-
-    private static double haversine(LatLonPoint a, LatLonPoint b) {
-        double lat1 = Math.toRadians(a.getLatitude());
-        double lat2 = Math.toRadians(b.getLatitude());
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * EARTH_RADIUS_METRES * Math.asin(Math.sqrt(h));
     }
 }
