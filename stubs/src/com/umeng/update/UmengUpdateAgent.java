@@ -27,8 +27,6 @@ public class UmengUpdateAgent {
 	private static UmengUpdateListener updateListener;
 	private static UmengDownloadListener downloadListener;
 	private static boolean autoPopup = true;
-	/** A check already waiting to answer takes in the next calls. */
-	private static boolean checking;
 
 	public static void setUpdateListener(UmengUpdateListener listener) {
 		updateListener = listener;
@@ -51,21 +49,14 @@ public class UmengUpdateAgent {
 	}
 
 	private static void check(final Context context) {
-		if (checking) {
-			return;
-		}
-		checking = true;
 		// Answers after the caller has returned, so a listener set right after the call hears it.
 		MAIN.post(new Runnable() {
 			@Override
 			public void run() {
-				checking = false;
 				UpdateResponse response = null;
-				try {
+				try (InputStream in = UmengUpdateAgent.class.getResourceAsStream("update.properties")) {
 					Properties settings = new Properties();
-					InputStream in = UmengUpdateAgent.class.getResourceAsStream("update.properties");
 					settings.load(new InputStreamReader(in, "UTF-8"));
-					in.close();
 					int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 					if (Integer.parseInt(settings.getProperty("versionCode").trim()) > installed) {
 						response = new UpdateResponse();
@@ -107,9 +98,7 @@ public class UmengUpdateAgent {
 			@Override
 			public void run() {
 				int result = 1;
-				try {
-					InputStream in = new FileInputStream(source);
-					OutputStream out = new FileOutputStream(target);
+				try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
 					long total = source.length(), done = 0;
 					byte[] buffer = new byte[8192];
 					for (int n; (n = in.read(buffer)) > 0;) {
@@ -125,8 +114,6 @@ public class UmengUpdateAgent {
 							});
 						}
 					}
-					in.close();
-					out.close();
 				} catch (Exception e) {
 					result = 0;
 				}
