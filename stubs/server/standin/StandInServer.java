@@ -35,7 +35,7 @@ import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
 public class StandInServer extends RunListener {
-	static final File DIR = new File("stubs/server");
+	private static final File DIR = new File("stubs/server");
 	private static final char[] KEY_PASSWORD = "standin".toCharArray();
 	/** The child JVM; held so that its standard input stays open while the test JVM lives. */
 	private static Process process;
@@ -50,19 +50,12 @@ public class StandInServer extends RunListener {
 		}
 	}
 
-	@Override
-	public void testRunStarted(Description description) throws Exception {
-		ensureStarted();
-	}
-
 	/**
-	 * Starts the server in a child JVM once and waits until it listens. If the ports are taken, the
+	 * Starts the server in a child JVM and waits until it listens. If the ports are taken, the
 	 * server that holds them serves.
 	 */
-	public static synchronized void ensureStarted() throws Exception {
-		if (process != null) {
-			return;
-		}
+	@Override
+	public void testRunStarted(Description description) throws Exception {
 		process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
 				"-cp", System.getProperty("java.class.path"), StandInServer.class.getName(), "--until-stdin-closes")
@@ -91,7 +84,7 @@ public class StandInServer extends RunListener {
 		ready.await(30, TimeUnit.SECONDS);
 	}
 
-	static void start() throws Exception {
+	private static void start() throws Exception {
 		InetAddress address = InetAddress.getByName("api.example");
 		Api api = new Api(DIR);
 		HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
