@@ -65,98 +65,98 @@ class Api implements HttpHandler {
 	}
 
 	@Override
-	public void handle(HttpExchange ex) throws IOException {
+	public void handle(HttpExchange exchange) throws IOException {
 		try {
-			String path = ex.getRequestURI().getPath();
-			byte[] raw = ex.getRequestBody().readAllBytes();
+			String path = exchange.getRequestURI().getPath();
+			byte[] raw = exchange.getRequestBody().readAllBytes();
 			if (path.startsWith("/baseWeb/static/")) {
-				serveFile(ex, path.substring(path.lastIndexOf('/') + 1));
+				serveFile(exchange, path.substring(path.lastIndexOf('/') + 1));
 				return;
 			}
 			JSONObject answer;
 			synchronized (this) {
-				answer = answer(ex, path.replaceFirst("^/baseWeb", ""), raw);
+				answer = answer(exchange, path.replaceFirst("^/baseWeb", ""), raw);
 			}
 			if (answer == null) {
-				send(ex, 404, "text/plain", new byte[0]);
+				send(exchange, 404, "text/plain", new byte[0]);
 			} else {
-				send(ex, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+				send(exchange, 200, "application/json;charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+			send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
 	}
 
-	private JSONObject answer(HttpExchange ex, String path, byte[] raw) throws Exception {
+	private JSONObject answer(HttpExchange exchange, String path, byte[] raw) throws Exception {
 		String text = new String(raw, StandardCharsets.UTF_8).trim();
-		JSONObject in = text.startsWith("{") ? new JSONObject(text) : new JSONObject();
-		JSONObject user = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("token")));
-		String phone = in.optString("phone");
+		JSONObject request = text.startsWith("{") ? new JSONObject(text) : new JSONObject();
+		JSONObject user = tokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
+		String phone = request.optString("phone");
 		switch (path) {
 		case "/login": {
-			JSONObject u = users.get(in.optString("loginName"));
-			if (u == null || !u.getString("passWord").equals(in.optString("passWord"))) {
+			JSONObject registered = users.get(request.optString("loginName"));
+			if (registered == null || !registered.getString("passWord").equals(request.optString("passWord"))) {
 				return fail("0101001", "用户名或密码错误");
 			}
-			return ok(newToken(u));
+			return ok(newToken(registered));
 		}
 		case "/app/usercenter/individual/registration/message/send":
 			return users.containsKey(phone) ? fail("0102001", "该手机号已注册") : sendCode("registration", phone);
 		case "/app/usercenter/individual/retrieve/message/send":
 			return users.containsKey(phone) ? sendCode("retrieve", phone) : fail("0102002", "该手机号未注册");
 		case "/app/usercenter/individual/registration/message/verify":
-			return verifyCode("registration", phone, in) ? ok(null) : fail("0102003", "验证码错误");
+			return verifyCode("registration", phone, request) ? ok(null) : fail("0102003", "验证码错误");
 		case "/app/usercenter/individual/retrieve/message/verify":
-			return verifyCode("retrieve", phone, in) ? ok(newToken(users.get(phone))) : fail("0102003", "验证码错误");
+			return verifyCode("retrieve", phone, request) ? ok(newToken(users.get(phone))) : fail("0102003", "验证码错误");
 		case "/app/invite/invitecode/validate":
-			return ok(new JSONObject().put("result", String.valueOf(inviter(in.optString("inviteCode")) != null)));
+			return ok(new JSONObject().put("result", String.valueOf(inviter(request.optString("inviteCode")) != null)));
 		case "/app/usercenter/individual/add":
-			return addUser(in);
+			return addUser(request);
 		case "/app/usercenter/password/update": {
-			String loginName = in.optString("loginName");
+			String loginName = request.optString("loginName");
 			if (!verified.remove("retrieve:" + loginName)) {
 				return fail("0102005", "请先验证手机号");
 			}
-			users.get(loginName).put("passWord", in.optString("passWord"));
+			users.get(loginName).put("passWord", request.optString("passWord"));
 			return ok(null);
 		}
 		case "/app/version/query": {
 			int newest = settings.getInt("newestVersionCode");
 			return ok(new JSONObject().put("newVersion", newest).put("versionCode", settings.getString("newestVersionName"))
-					.put("update", in.optInt("currentVersion") < newest));
+					.put("update", request.optInt("currentVersion") < newest));
 		}
 		case "/app/usercenter/feedback": {
-			String comments = in.optString("comments");
+			String comments = request.optString("comments");
 			if (comments.isEmpty() || comments.length() > 500) {
 				return fail("0104001", "意见内容应为1到500字");
 			}
-			feedback.add(in);
-			System.out.println("stand-in server: feedback " + in);
+			feedback.add(request);
+			System.out.println("stand-in server: feedback " + request);
 			return ok(null);
 		}
 		case "/app/roadcondition/query":
-			return ok(incidentsIn(in.getJSONObject("topLeft"), in.getJSONObject("lowerRight")));
+			return ok(incidentsIn(request.getJSONObject("topLeft"), request.getJSONObject("lowerRight")));
 		case "/app/roadcondition/querydetail":
-			return ok(incident(in.optString("id")));
+			return ok(incident(request.optString("id")));
 		case "/app/advertisement/banner/get": {
 			JSONArray banners = settings.getJSONArray("banners");
 			JSONArray body = new JSONArray();
 			for (int i = 0; i < banners.length(); i++) {
-				JSONObject b = banners.getJSONObject(i);
-				if (b.getString("businessCode").equals(in.optString("businessCode"))) {
-					body.put(new JSONObject().put("imageAddr", b.get("imageAddr")).put("linkType", b.get("linkType")).put("linkAddr", b.get("linkAddr")));
+				JSONObject banner = banners.getJSONObject(i);
+				if (banner.getString("businessCode").equals(request.optString("businessCode"))) {
+					body.put(new JSONObject().put("imageAddr", banner.get("imageAddr")).put("linkType", banner.get("linkType")).put("linkAddr", banner.get("linkAddr")));
 				}
 			}
 			return ok(body);
 		}
 		case "/app/pay/account/bankname/get": {
-			String cardNo = in.optString("cardNo");
+			String cardNo = request.optString("cardNo");
 			String bank = cardNo.length() < 6 ? null : settings.getJSONObject("bankCardPrefixes").optString(cardNo.substring(0, 6), null);
 			return bank == null ? fail("0106002", "无法识别的银行卡号") : ok(bank);
 		}
 		case "/app/luckyactivity/share": {
-			String sharePhone = query(ex, "phoneNumber");
+			String sharePhone = query(exchange, "phoneNumber");
 			shares.merge(sharePhone, 1, Integer::sum);
 			return ok(new JSONObject().put("phoneNumber", sharePhone).put("shareCount", shares.get(sharePhone)));
 		}
@@ -177,28 +177,28 @@ class Api implements HttpHandler {
 			return ok(new JSONObject(profile.toString()).put("sexual", "0".equals(sexual) ? "男" : "1".equals(sexual) ? "女" : sexual));
 		case "/app/usercenter/individual/update":
 			for (String key : new String[] { "sexual", "birthDay", "driverName", "phone" }) {
-				if (in.has(key)) {
-					profile.put(key, in.get(key));
+				if (request.has(key)) {
+					profile.put(key, request.get(key));
 				}
 			}
 			return ok(null);
 		case "/app/usercenter/individual/headpic/upload":
-			return uploadHeadPic(ex, raw, user);
+			return uploadHeadPic(exchange, raw, user);
 		case "/app/usercenter/password/reset":
-			if (!user.getString("passWord").equals(in.optString("oldPassWord"))) {
+			if (!user.getString("passWord").equals(request.optString("oldPassWord"))) {
 				return fail("0101003", "原密码错误");
 			}
-			user.put("passWord", in.optString("passWord"));
+			user.put("passWord", request.optString("passWord"));
 			return ok(null);
 		case "/app/usercenter/vehicle/query":
 			return ok(user.getJSONArray("vehicles"));
 		case "/app/roadcondition/isattention":
-			return ok(followed.contains(in.optString("incidentId")));
+			return ok(followed.contains(request.optString("incidentId")));
 		case "/app/roadcondition/doattention":
-			followed.add(in.optString("incidentId"));
+			followed.add(request.optString("incidentId"));
 			return ok(null);
 		case "/app/roadcondition/cancelattention":
-			followed.remove(in.optString("incidentId"));
+			followed.remove(request.optString("incidentId"));
 			return ok(null);
 		case "/app/pay/account/balance/query":
 			return ok(new JSONObject().put("balance", user.getString("balance")));
@@ -206,7 +206,7 @@ class Api implements HttpHandler {
 			return ok(new JSONObject().put("balance", user.getString("balance")).put("bankCards", user.getJSONArray("bankCards")));
 		case "/app/pay/account/bankcard/remove": {
 			JSONArray cards = user.getJSONArray("bankCards");
-			int index = cardIndex(cards, in.optString("accCardId"));
+			int index = cardIndex(cards, request.optString("accCardId"));
 			if (index < 0) {
 				return fail("0106001", "银行卡不存在");
 			}
@@ -217,11 +217,11 @@ class Api implements HttpHandler {
 			BigDecimal balance = new BigDecimal(user.getString("balance"));
 			BigDecimal amount;
 			try {
-				amount = new BigDecimal(in.optString("applyAmount"));
+				amount = new BigDecimal(request.optString("applyAmount"));
 			} catch (NumberFormatException e) {
 				return fail("0106004", "提现金额不正确");
 			}
-			if (cardIndex(user.getJSONArray("bankCards"), in.optString("accCardId")) < 0) {
+			if (cardIndex(user.getJSONArray("bankCards"), request.optString("accCardId")) < 0) {
 				return fail("0106001", "银行卡不存在");
 			}
 			if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
@@ -255,9 +255,9 @@ class Api implements HttpHandler {
 		return ok(null);
 	}
 
-	private boolean verifyCode(String kind, String phone, JSONObject in) {
+	private boolean verifyCode(String kind, String phone, JSONObject request) {
 		String code = codes.get(kind + ":" + phone);
-		if (code == null || !code.equals(in.optString("msgCode"))) {
+		if (code == null || !code.equals(request.optString("msgCode"))) {
 			return false;
 		}
 		codes.remove(kind + ":" + phone);
@@ -266,16 +266,16 @@ class Api implements HttpHandler {
 	}
 
 	private JSONObject inviter(String inviteCode) throws JSONException {
-		for (JSONObject u : users.values()) {
-			if (u.getString("inviteCode").equals(inviteCode)) {
-				return u;
+		for (JSONObject user : users.values()) {
+			if (user.getString("inviteCode").equals(inviteCode)) {
+				return user;
 			}
 		}
 		return null;
 	}
 
-	private JSONObject addUser(JSONObject in) throws JSONException {
-		String phone = in.optString("loginName");
+	private JSONObject addUser(JSONObject request) throws JSONException {
+		String phone = request.optString("loginName");
 		if (users.containsKey(phone)) {
 			return fail("0102001", "该手机号已注册");
 		}
@@ -283,8 +283,8 @@ class Api implements HttpHandler {
 			return fail("0102005", "请先验证手机号");
 		}
 		String userId = String.valueOf(nextUserId++);
-		JSONObject inviter = inviter(in.optString("inviteCode"));
-		JSONObject user = new JSONObject().put("phone", phone).put("passWord", in.optString("passWord"))
+		JSONObject inviter = inviter(request.optString("inviteCode"));
+		JSONObject user = new JSONObject().put("phone", phone).put("passWord", request.optString("passWord"))
 				.put("userId", userId).put("inviteCode", "GX" + userId)
 				.put("invitedBy", inviter == null ? null : inviter.getString("userId"))
 				.put("vehicles", new JSONArray()).put("balance", "0.00").put("bankCards", new JSONArray());
@@ -335,15 +335,15 @@ class Api implements HttpHandler {
 		return -1;
 	}
 
-	private static String query(HttpExchange ex, String name) {
-		String query = ex.getRequestURI().getQuery();
-		Matcher m = Pattern.compile("(?:^|&)" + name + "=([^&]*)").matcher(query == null ? "" : query);
-		return m.find() ? m.group(1) : "";
+	private static String query(HttpExchange exchange, String name) {
+		String query = exchange.getRequestURI().getQuery();
+		Matcher matcher = Pattern.compile("(?:^|&)" + name + "=([^&]*)").matcher(query == null ? "" : query);
+		return matcher.find() ? matcher.group(1) : "";
 	}
 
 	/** Stores the multipart "file" part and makes it the user's head picture; answers its URL. */
-	private JSONObject uploadHeadPic(HttpExchange ex, byte[] raw, JSONObject user) throws JSONException {
-		String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+	private JSONObject uploadHeadPic(HttpExchange exchange, byte[] raw, JSONObject user) throws JSONException {
+		String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
 		byte[] boundary = ("--" + contentType.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
 		byte[] file = null;
 		String fileName = "";
@@ -366,7 +366,7 @@ class Api implements HttpHandler {
 		String name = "head_" + user.getString("userId") + "_" + uploads.size() + fileName.replaceFirst("^[^.]*", "");
 		uploads.put(name, file);
 		// served over plain http: the app's ImageLoader fetches it with the platform's default trust
-		String url = "http://" + ex.getRequestHeaders().getFirst("Host")
+		String url = "http://" + exchange.getRequestHeaders().getFirst("Host")
 				+ "/baseWeb/static/upload/" + name;
 		user.getJSONObject("profile").put("headPic", url);
 		return ok(url);
@@ -386,7 +386,7 @@ class Api implements HttpHandler {
 	}
 
 	/** GET /baseWeb/static/upload/NAME (uploaded pictures) and /baseWeb/static/assets/NAME (files). */
-	private void serveFile(HttpExchange ex, String name) throws IOException {
+	private void serveFile(HttpExchange exchange, String name) throws IOException {
 		byte[] data;
 		synchronized (this) {
 			data = uploads.get(name);
@@ -397,13 +397,13 @@ class Api implements HttpHandler {
 		}
 		String type = name.endsWith(".html") ? "text/html;charset=UTF-8" : name.endsWith(".png") ? "image/png"
 				: name.matches(".*\\.jpe?g") ? "image/jpeg" : "application/octet-stream";
-		send(ex, data == null ? 404 : 200, type, data == null ? new byte[0] : data);
+		send(exchange, data == null ? 404 : 200, type, data == null ? new byte[0] : data);
 	}
 
-	private static void send(HttpExchange ex, int status, String contentType, byte[] data) throws IOException {
-		ex.getResponseHeaders().set("Content-Type", contentType);
-		ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
-		try (OutputStream out = ex.getResponseBody()) {
+	private static void send(HttpExchange exchange, int status, String contentType, byte[] data) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", contentType);
+		exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(data);
 		}
 	}

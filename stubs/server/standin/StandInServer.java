@@ -102,10 +102,10 @@ public class StandInServer extends RunListener {
 		try (InputStream in = new FileInputStream(new File(DIR, "server.p12"))) {
 			keyStore.load(in, KEY_PASSWORD);
 		}
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(keyStore, KEY_PASSWORD);
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keyStore, KEY_PASSWORD);
 		SSLContext context = SSLContext.getInstance("TLS");
-		context.init(kmf.getKeyManagers(), null, null);
+		context.init(keyManagers.getKeyManagers(), null, null);
 		return context;
 	}
 }

@@ -40,8 +40,8 @@ public class AsyncHttpClient {
 	public void post(String url, final RequestParams params, final AsyncHttpResponseHandler responseHandler) {
 		final Handler handler = new Handler(Looper.getMainLooper());
 		final HttpPost post = new HttpPost(url);
-		for (Map.Entry<String, String> e : headers.entrySet()) {
-			post.addHeader(e.getKey(), e.getValue());
+		for (Map.Entry<String, String> header : headers.entrySet()) {
+			post.addHeader(header.getKey(), header.getValue());
 		}
 		handler.post(new Runnable() {
 			public void run() {

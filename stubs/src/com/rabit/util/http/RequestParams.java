@@ -33,11 +33,11 @@ public class RequestParams {
 
 	HttpEntity getEntity() throws UnsupportedEncodingException {
 		MultipartEntity entity = new MultipartEntity();
-		for (Map.Entry<String, String> e : strings.entrySet()) {
-			entity.addPart(e.getKey(), new StringBody(String.valueOf(e.getValue()), Charset.forName("UTF-8")));
+		for (Map.Entry<String, String> field : strings.entrySet()) {
+			entity.addPart(field.getKey(), new StringBody(String.valueOf(field.getValue()), Charset.forName("UTF-8")));
 		}
-		for (Map.Entry<String, File> e : files.entrySet()) {
-			entity.addPart(e.getKey(), new FileBody(e.getValue()));
+		for (Map.Entry<String, File> file : files.entrySet()) {
+			entity.addPart(file.getKey(), new FileBody(file.getValue()));
 		}
 		return entity;
 	}
