@@ -26,12 +26,11 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
 /**
- * HTTP 请求工具：请求在后台线程上发出，结果回到主线程.
+ * HTTP 请求工具：请求在后台线程上发出，结果回到主线程. 只预先登记 http；https 由调用者用
+ * configSSLSocketFactory 或 configRegisterScheme 登记.
  */
 public class HttpUtils {
 	private final DefaultHttpClient httpClient;
-	private long currentHttpCacheExpiry;
-	private long defaultHttpCacheExpiry;
 
 	public HttpUtils(int timeout) {
 		HttpParams params = new BasicHttpParams();
@@ -39,27 +38,24 @@ public class HttpUtils {
 		HttpConnectionParams.setSoTimeout(params, timeout);
 		SchemeRegistry schemeRegistry = new SchemeRegistry();
 		schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-		schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 		httpClient = new DefaultHttpClient(new ThreadSafeClientConnManager(params, schemeRegistry), params);
 	}
 
-	public HttpUtils configCurrentHttpCacheExpiry(long expiry) {
-		currentHttpCacheExpiry = expiry;
-		return this;
+	/**
+	 * 应答不作缓存，这里和下面的缓存时间都不起作用（调用处均设为 0）.
+	 */
+	public void configCurrentHttpCacheExpiry(long expiry) {
 	}
 
-	public HttpUtils configDefaultHttpCacheExpiry(long expiry) {
-		defaultHttpCacheExpiry = expiry;
-		return this;
+	public void configDefaultHttpCacheExpiry(long expiry) {
 	}
 
-	public HttpUtils configSSLSocketFactory(SSLSocketFactory sslSocketFactory) {
-		return configRegisterScheme(new Scheme("https", sslSocketFactory, 443));
+	public void configSSLSocketFactory(SSLSocketFactory sslSocketFactory) {
+		configRegisterScheme(new Scheme("https", sslSocketFactory, 443));
 	}
 
-	public HttpUtils configRegisterScheme(Scheme scheme) {
+	public void configRegisterScheme(Scheme scheme) {
 		httpClient.getConnectionManager().getSchemeRegistry().register(scheme);
-		return this;
 	}
 
 	/**
