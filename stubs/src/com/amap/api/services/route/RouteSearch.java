@@ -6,16 +6,14 @@ import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Stand-in for AMap's route search, driving routes only: the route runs straight from the start
- * to the target in a few even steps. The answer, one path, reaches the listener on the main
- * thread with rCode 0. The
- * query's mode, passed-by points, avoid areas and avoid road are taken but not used (the screen
- * passes 0, null, null and "").
+ * to the target, one step. The answer, one path, reaches the listener on the main thread with
+ * rCode 0. The query's mode, passed-by points, avoid areas and avoid road are taken but not used
+ * (the screen passes 0, null, null and "").
  */
 public class RouteSearch {
 
@@ -46,8 +44,6 @@ public class RouteSearch {
         }
     }
 
-    private static final int STEPS = 4;
-
     private OnRouteSearchListener listener;
 
     public RouteSearch(Context context) {
@@ -60,24 +56,13 @@ public class RouteSearch {
     public void calculateDriveRouteAsyn(DriveRouteQuery query) {
         LatLonPoint from = query.fromAndTo.from;
         LatLonPoint to = query.fromAndTo.to;
-        List<DriveStep> steps = new ArrayList<DriveStep>();
-        for (int i = 0; i < STEPS; i++) {
-            steps.add(new DriveStep(Arrays.asList(between(from, to, (double) i / STEPS),
-                    between(from, to, (double) (i + 1) / STEPS))));
-        }
-        List<DrivePath> paths = new ArrayList<DrivePath>();
-        paths.add(new DrivePath(steps));
-        final DriveRouteResult result = new DriveRouteResult(from, to, paths);
+        List<DriveStep> steps = Arrays.asList(new DriveStep(Arrays.asList(from, to)));
+        final DriveRouteResult result = new DriveRouteResult(from, to, Arrays.asList(new DrivePath(steps)));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onDriveRouteSearched(result, 0);
             }
         });
-    }
-
-    private static LatLonPoint between(LatLonPoint from, LatLonPoint to, double share) {
-        return new LatLonPoint(from.getLatitude() + (to.getLatitude() - from.getLatitude()) * share,
-                from.getLongitude() + (to.getLongitude() - from.getLongitude()) * share);
     }
 }
