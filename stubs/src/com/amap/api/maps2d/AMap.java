@@ -15,7 +15,7 @@ import java.util.List;
  * Stand-in for AMap's 2D map, as the map screens use it: it keeps the camera (target and zoom),
  * the markers and lines put on the map, the UI settings and the marker-click and camera-change
  * listeners. Its MapView draws it and turns taps and drags into the listeners' calls. Zoom stays
- * within 3 to 19. The traffic switch is taken but not kept: there is no traffic layer to show.
+ * within 3 to 19. The traffic switch is kept; there is no traffic layer to draw.
  */
 public class AMap {
 
@@ -38,6 +38,7 @@ public class AMap {
     final List<Marker> markers = new ArrayList<Marker>();
     final List<Polyline> polylines = new ArrayList<Polyline>();
     private final UiSettings uiSettings = new UiSettings();
+    boolean trafficEnabled;
     OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
 
@@ -79,6 +80,7 @@ public class AMap {
     }
 
     public void setTrafficEnabled(boolean enabled) {
+        trafficEnabled = enabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -21,6 +21,10 @@ public final class Maps {
 		return new ArrayList<Polyline>(view.getMap().polylines);
 	}
 
+	public static boolean traffic(MapView view) {
+		return view.getMap().trafficEnabled;
+	}
+
 	public static void tap(MapView view, Marker marker) {
 		Point point = view.getMap().getProjection().toScreenLocation(marker.getPosition());
 		long now = SystemClock.uptimeMillis();

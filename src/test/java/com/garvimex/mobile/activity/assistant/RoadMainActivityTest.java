@@ -1,7 +1,13 @@
 package com.garvimex.mobile.activity.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,6 +20,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.garvimex.mobile.Screens;
 import com.garvimex.mobile.road.R;
+import com.garvimex.mobile.widget.CustomPhotoDialog;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -22,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +71,23 @@ public class RoadMainActivityTest {
 		map.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("实时路况", title.getText().toString());
 		assertEquals(View.VISIBLE, search.getVisibility());
+	}
+
+	@Test
+	public void theRoadButtonTogglesTrafficAndAsksForTheGpsWhenItIsOff() throws Exception {
+		RoadMainActivity map = Screens.map();
+		MapView mapView = (MapView) map.findViewById(R.id.map);
+		View roadButton = map.findViewById(R.id.roadImage);
+		assertTrue(Maps.traffic(mapView));
+		roadButton.performClick();
+		assertFalse(Maps.traffic(mapView));
+		roadButton.performClick();
+		assertTrue(Maps.traffic(mapView));
+
+		shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		roadButton.performClick();
+		assertTrue(Maps.traffic(mapView));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof CustomPhotoDialog);
 	}
 
 	private static String positions(MapView mapView) {
