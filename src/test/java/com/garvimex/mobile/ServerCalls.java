@@ -9,16 +9,19 @@ import com.garvimex.mobile.activity.MyWebView;
 import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.http.BusinessUtis;
 import com.garvimex.mobile.http.HttpsUtils;
+import com.garvimex.mobile.lib.HttpUtils;
 import com.garvimex.mobile.interf.CallBackLogin;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * For tests of calls to the stand-in server: its answers arrive on other threads and are handed to
- * Robolectric's paused main looper, which until() runs until the callback has happened.
+ * For tests of calls to the stand-in server (and other work on other threads): the answers arrive on
+ * other threads and are handed to Robolectric's paused main looper, which until() runs until the
+ * callback has happened and no other request is still on its way (whose late answer would undo it).
  */
 public final class ServerCalls {
 	/** The user the stand-in server starts with (stubs/server/users.json). */
@@ -27,11 +30,25 @@ public final class ServerCalls {
 
 	public static void until(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean()) {
+		while (requestOnItsWay() || !done.getAsBoolean()) {
 			assertTrue("no answer in time", System.currentTimeMillis() < end);
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
+	}
+
+	/** lib.HttpUtils sends each request on a thread of its own, which posts the answer and ends. */
+	private static boolean requestOnItsWay() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().startsWith(HttpUtils.class.getName() + "$")) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static void untilToast(String text) throws InterruptedException {
+		until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** A screen of the app to pass as the callbacks' Activity. */

@@ -1,5 +1,6 @@
 package com.garvimex.mobile.activity;
 
+import static com.garvimex.mobile.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,8 +14,8 @@ import android.view.View;
 import com.garvimex.mobile.ServerCalls;
 import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.road.R;
+import com.garvimex.mobile.utils.Constants;
 import com.garvimex.mobile.utils.SharePreferenceUtils;
-import com.garvimex.mobile.widget.CustEditTextLRTB;
 import com.garvimex.mobile.widget.CustomDialog;
 
 import java.util.Random;
@@ -36,14 +37,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+	/** As a newly started app: logged out, no verification code counting down (static state outlives a test). */
 	@Before
-	public void loggedOut() {
+	public void freshStart() {
 		BaseApplication.is_Login = false;
+		BaseApplication.userId = "";
+		Constants.IS_OFF = true;
+		Constants.MESSAGE_TIME = 120;
 	}
 
 	@Test
 	public void loggingInReturnsOkAndStoresTheToken() throws Exception {
-		BaseApplication.userId = "";
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		type(login, R.id.edit_phone, ServerCalls.PHONE);
 		type(login, R.id.edit_pwd, ServerCalls.PASSWORD);
@@ -152,10 +156,6 @@ public class AccountTest {
 	private static void assertNoRequest(Activity activity) {
 		assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((CustEditTextLRTB) activity.findViewById(id)).getcontent().setText(text);
 	}
 
 	private static void click(Activity activity, int id) {

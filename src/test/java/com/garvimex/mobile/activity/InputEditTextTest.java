@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garvimex.mobile.Screens;
 import com.garvimex.mobile.roadmain.R;
 import com.garvimex.mobile.widget.CustEditTextLRTB;
 
@@ -34,29 +32,14 @@ public class InputEditTextTest {
 		return ((CustEditTextLRTB) activity.findViewById(R.id.edit_content)).getcontent();
 	}
 
-	private static Button button(View view) {
-		if (view instanceof Button) {
-			return (Button) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				Button found = button(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private void save(Activity activity) {
-		button(activity.findViewById(android.R.id.content)).performClick();
+		Screens.withText(activity.findViewById(android.R.id.content), "保存").performClick();
 	}
 
 	@Test
 	public void savesNickname() {
 		InputEditText activity = open("昵称", "老王");
-		assertEquals("昵称", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
+		assertEquals("昵称", Screens.text(activity, R.id.txt_title));
 		assertEquals("老王", field(activity).getText().toString());
 		field(activity).setText("小明_1");
 		save(activity);

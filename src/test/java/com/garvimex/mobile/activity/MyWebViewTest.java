@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
+import com.garvimex.mobile.Screens;
 import com.garvimex.mobile.roadmain.R;
 
 import org.junit.Test;
@@ -25,10 +25,9 @@ public class MyWebViewTest {
 				new Intent().putExtra("url", url)).setup().get();
 		WebView web = (WebView) activity.findViewById(R.id.mywebview);
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
-		// The header is set through setInitHeadStatus(true, false, true, title, ...); Robolectric's
-		// WebView reports the URL as the page title.
-		assertEquals(web.getTitle(), ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
-		assertEquals(url, web.getTitle());
+		// The header is set through setInitHeadStatus(true, false, true, title, ...) to the page title,
+		// which Robolectric's WebView reports as the URL.
+		assertEquals(url, Screens.text(activity, R.id.txt_title));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.left_btn).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.right_btn).getVisibility());
 	}

@@ -3,16 +3,15 @@ package com.garvimex.mobile.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garvimex.mobile.ServerCalls;
 import com.garvimex.mobile.roadmain.R;
 
 import java.awt.image.BufferedImage;
@@ -44,10 +43,7 @@ public class ShowImgActivityTest {
 		ShowImgActivity activity = Robolectric.buildActivity(ShowImgActivity.class,
 				new Intent().putExtra("imagePath", png.getPath())).setup().get();
 		View image = activity.findViewById(R.id.myImageView);
-		for (int i = 0; i < 100 && activity.findViewById(R.id.progress_layout).getVisibility() == View.VISIBLE; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		ServerCalls.until(() -> activity.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
 		BitmapDrawable drawable = (BitmapDrawable) activity.imageview.getDrawable();
 		assertEquals(40, drawable.getBitmap().getWidth());
 

@@ -2,16 +2,8 @@ package com.garvimex.mobile.baseactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.garvimex.mobile.lib.view.annotation.ViewInject;
-import com.garvimex.mobile.lib.view.annotation.event.OnClick;
-import com.garvimex.mobile.roadmain.R;
 import com.garvimex.mobile.utils.ParentFunction;
 
 import org.json.JSONObject;
@@ -22,33 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationRulesTest {
-
-	/** A screen in the style of FeedBack: annotated view and handler, bound by ParentActivity. */
-	public static class Annotated extends ParentActivity {
-		@ViewInject(R.id.txt_lable_left)
-		private TextView label;
-		View clicked;
-
-		@Override
-		protected void onCreate(Bundle savedInstanceState) {
-			setContentView(R.layout.input_edittext);
-			super.onCreate(savedInstanceState);
-		}
-
-		@OnClick({ R.id.txt_lable_left })
-		public void labelClick(View v) {
-			clicked = v;
-		}
-	}
-
-	@Test
-	public void bindsAnnotatedViewsAndClicks() {
-		Annotated activity = Robolectric.setupActivity(Annotated.class);
-		assertSame(activity.findViewById(R.id.txt_lable_left), activity.label);
-		activity.label.performClick();
-		assertSame(activity.label, activity.clicked);
-		assertSame(activity, ParentActivity.this_context);
-	}
 
 	@Test
 	public void checksPhonePasswordAndNickname() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.garvimex.mobile.ServerCalls;
 import com.garvimex.mobile.activity.LoginActivity;

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.garvimex.mobile.Screens;
 import com.garvimex.mobile.application.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,10 +22,7 @@ public class LocationServiceTest {
 	@Test
 	public void theApplicationStartsTheServiceWhoseFixReachesMyinfoobjAndWhoseReceiverRestartsIt() {
 		Application app = RuntimeEnvironment.getApplication();
-		Intent started = shadowOf(app).getNextStartedService();
-		assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
-		Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
-		ShadowLooper.idleMainLooper();
+		Screens.runStartedServices();
 		assertEquals(30.2741, BaseApplication.myinfoobj.getX(), 1e-9);
 		assertEquals(120.1551, BaseApplication.myinfoobj.getY(), 1e-9);
 		assertEquals("杭州市", BaseApplication.myinfoobj.getCity());

@@ -1,11 +1,11 @@
 package com.garvimex.mobile.activity.assistant;
 
+import static com.garvimex.mobile.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.Maps;
@@ -43,13 +43,13 @@ public class RoadDetailTest {
 		assertEquals(detail.getResources().getStringArray(R.array.roadEvent)[1], text(detail, R.id.txtType));
 		assertEquals("路面养护施工，封闭应急车道", text(detail, R.id.txtDesc));
 		detail.findViewById(R.id.roadIncidentLinear).performClick();
-		ServerCalls.until(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
+		ServerCalls.untilToast("已关注");
 
 		// Opened again, the detail asks the server and shows the incident as followed; a tap unfollows it.
 		RoadDetail again = Robolectric.buildActivity(RoadDetail.class, incident).setup().get();
 		ServerCalls.until(() -> "已关注".equals(text(again, R.id.roadCareText)));
 		again.findViewById(R.id.roadIncidentLinear).performClick();
-		ServerCalls.until(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+		ServerCalls.untilToast("已取消关注");
 		assertEquals("关注", text(again, R.id.roadCareText));
 	}
 
@@ -65,14 +65,10 @@ public class RoadDetailTest {
 
 		incident.setEventId(999);
 		RoadDetail gone = Robolectric.buildActivity(RoadDetail.class, new Intent().putExtra("incident", incident)).setup().get();
-		ServerCalls.until(() -> "此路段已恢复通行".equals(ShadowToast.getTextOfLatestToast()));
+		ServerCalls.untilToast("此路段已恢复通行");
 		ShadowToast.reset();
 		gone.findViewById(R.id.roadIncidentLinear).performClick();
 		assertEquals("此路段已恢复通行", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(gone).getNextStartedActivity());
-	}
-
-	private static String text(RoadDetail detail, int id) {
-		return ((TextView) detail.findViewById(id)).getText().toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.garvimex.mobile.activity.assistant;
 
+import static com.garvimex.mobile.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,10 +64,6 @@ public class RoutePlanTest {
 		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void choosingAStartAndAnEndStoresTheRouteAndDrawsItBetweenThem() throws Exception {
 		ActivityController<RoadPositionActivity> road = Robolectric.buildActivity(RoadPositionActivity.class).setup();
@@ -93,7 +90,9 @@ public class RoutePlanTest {
 
 	@Test
 	public void aStartLeftAtTheCurrentPositionRoutesFromTheFix() throws Exception {
-		// "0.0" is what the map stores as the start when it had no fix yet.
+		// "0.0" is what the route screen stores for 我的位置 before a fix came; it sets selectLocation
+		// before it opens the route.
+		RoadPositionActivity.selectLocation = true;
 		GarvimexApplication.highspeedobj.setBeginX("0.0");
 		GarvimexApplication.highspeedobj.setBeginY("0.0");
 		GarvimexApplication.highspeedobj.setEndX("120.2126");
@@ -121,7 +120,7 @@ public class RoutePlanTest {
 
 		first.findViewById(R.id.addressRight).performClick();
 		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-		assertEquals("杭州东站", text(road.get().getWindow().getDecorView(), R.id.editEndPoint));
+		assertEquals("杭州东站", text(road.get(), R.id.editEndPoint));
 		assertEquals("120.2126 30.2906", GarvimexApplication.highspeedobj.getEndX() + " " + GarvimexApplication.highspeedobj.getEndY());
 		assertEquals(RoutePlanResltActivity.class.getName(), shadowOf(road.get()).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -1,5 +1,7 @@
 package com.garvimex.mobile.activity.sub;
 
+import static com.garvimex.mobile.Screens.text;
+import static com.garvimex.mobile.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,17 +14,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.garvimex.mobile.Screens;
 import com.garvimex.mobile.ServerCalls;
 import com.garvimex.mobile.activity.InputEditText;
 import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.roadmain.R;
 import com.garvimex.mobile.utils.SharePreferenceUtils;
-import com.garvimex.mobile.widget.CustEditTextLRTB;
 import com.garvimex.mobile.widget.CustMenudialog;
 
 import java.io.FileOutputStream;
@@ -38,31 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The screens behind the header's person button, logged in as the stand-in server's user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((CustEditTextLRTB) activity.findViewById(id)).getcontent().setText(text);
-	}
-
-	private static View withText(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = withText(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static void toast(String text) throws Exception {
-		ServerCalls.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
 
 	/** Logs in, opens the profile and waits for the server's values. */
 	private static MyInfoDriver profile() throws Exception {
@@ -86,7 +61,7 @@ public class ProfileTest {
 		profile.findViewById(R.id.layout_myinfo_name).performClick();
 		InputEditText input = next(profile, InputEditText.class);
 		type(input, R.id.edit_content, name);
-		withText(input.findViewById(android.R.id.content), "保存").performClick();
+		Screens.withText(input.findViewById(android.R.id.content), "保存").performClick();
 		returnTo(profile, input);
 		ServerCalls.until(() -> profile.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
 	}
@@ -96,6 +71,7 @@ public class ProfileTest {
 		MyInfoDriver profile = profile();
 		assertEquals("张师傅", text(profile, R.id.text_name));
 		assertEquals("13800000000", text(profile, R.id.text_tele));
+		assertEquals("男", text(profile, R.id.text_sex));
 		assertEquals("1980-5-1", text(profile, R.id.text_birthday));
 
 		rename(profile, "李师傅");
@@ -115,7 +91,7 @@ public class ProfileTest {
 			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
-		toast("头像上传成功");
+		ServerCalls.untilToast("头像上传成功");
 		String url = BaseApplication.userHeadPic;
 		assertTrue(url, url.matches("http://api\\.example/baseWeb/static/upload/head_10001_\\d+\\.jpg"));
 
@@ -152,7 +128,7 @@ public class ProfileTest {
 	public void passwordChangeChecksTheOldPasswordOnTheServer() throws Exception {
 		ServerCalls.login(ServerCalls.activity(), ServerCalls.PASSWORD);
 		UpdatePwd screen = changePassword("000000", "654321");
-		toast("原密码错误");
+		ServerCalls.untilToast("原密码错误");
 		assertFalse(screen.isFinishing());
 
 		screen = changePassword(ServerCalls.PASSWORD, "654321");
@@ -175,7 +151,7 @@ public class ProfileTest {
 		suggestion.setText("路况很准");
 		assertEquals("4", text(screen, R.id.tv_limit));
 		submit.performClick();
-		toast("反馈成功，感谢您的关注与支持！");
+		ServerCalls.untilToast("反馈成功，感谢您的关注与支持！");
 		assertTrue(screen.isFinishing());
 	}
 

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.garvimex.mobile.Screens;
 import com.garvimex.mobile.ServerCalls;
 import com.garvimex.mobile.activity.assistant.RoadMainActivity;
 import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.roadmain.R;
-import com.garvimex.mobile.widget.CustEditTextLRTB;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,8 +35,8 @@ public class SplashActivityTest {
 		assertTrue(splash.isFinishing());
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-		((CustEditTextLRTB) login.findViewById(R.id.edit_phone)).getcontent().setText(ServerCalls.PHONE);
-		((CustEditTextLRTB) login.findViewById(R.id.edit_pwd)).getcontent().setText(ServerCalls.PASSWORD);
+		Screens.type(login, R.id.edit_phone, ServerCalls.PHONE);
+		Screens.type(login, R.id.edit_pwd, ServerCalls.PASSWORD);
 		login.findViewById(R.id.login_btn).performClick();
 		ServerCalls.until(() -> shadowOf(login).peekNextStartedActivity() != null);
 		assertEquals(RoadMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
