@@ -77,7 +77,18 @@ public class HttpUtils {
 		if (params.getContentType() != null) {
 			request.setHeader("Content-Type", params.getContentType());
 		}
-		callBack.onStart();
+		// onStart 会显示调用者的进度条，所以也在主线程上调用：在主线程上发出时立即调用，否则投递过去
+		// （data.GetData 有的请求在自己的线程上发出）.
+		final Handler main = new Handler(Looper.getMainLooper());
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			callBack.onStart();
+		} else {
+			main.post(new Runnable() {
+				public void run() {
+					callBack.onStart();
+				}
+			});
+		}
 		new Thread() {
 			public void run() {
 				String result = null;
@@ -94,7 +105,7 @@ public class HttpUtils {
 				}
 				final String body = result;
 				final HttpException exception = error;
-				new Handler(Looper.getMainLooper()).post(new Runnable() {
+				main.post(new Runnable() {
 					public void run() {
 						if (exception == null) {
 							callBack.onSuccess(new ResponseInfo<String>(body));

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.LinearLayout;
 
 import com.garvimex.mobile.ServerCalls;
 import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.entiy.CarInfo;
 import com.garvimex.mobile.interf.HttpData;
 import com.garvimex.mobile.interf.State;
+import com.garvimex.mobile.roadmain.R;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +52,9 @@ public class GetDataTest {
 			}
 		});
 		Object[] banners = new Object[1];
-		GetData.getInstance().getAdData(activity, null, "1", new HttpData() {
+		// getAdData sends from a thread of its own; the progress view is still shown on the main thread.
+		LinearLayout progress = (LinearLayout) activity.findViewById(R.id.progress_layout);
+		GetData.getInstance().getAdData(activity, progress, "1", new HttpData() {
 			public void onSuccess(Object data) {
 				banners[0] = data;
 			}

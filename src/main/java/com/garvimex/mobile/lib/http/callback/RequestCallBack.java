@@ -4,7 +4,7 @@ import com.garvimex.mobile.lib.exception.HttpException;
 import com.garvimex.mobile.lib.http.ResponseInfo;
 
 /**
- * 请求回调：onStart 在发起请求的线程上调用，onSuccess / onFailure 在主线程上调用.
+ * 请求回调：onStart、onSuccess 和 onFailure 都在主线程上调用.
  */
 public abstract class RequestCallBack<T> {
 
