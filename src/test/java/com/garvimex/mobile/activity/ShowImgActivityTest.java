@@ -61,4 +61,31 @@ public class ShowImgActivityTest {
 		touch(image, MotionEvent.ACTION_UP, 105, 103);
 		assertTrue(activity.isFinishing());
 	}
+
+	/** Two fingers at once: pointer 0 at (x0, y), pointer 1 at (x1, y). */
+	private static void touch(View view, int action, float x0, float x1, float y) {
+		MotionEvent.PointerProperties[] pointers = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		MotionEvent.PointerCoords[] coords = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		pointers[1].id = 1;
+		coords[0].x = x0;
+		coords[1].x = x1;
+		coords[0].y = coords[1].y = y;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, pointers, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	@Test
+	public void aPinchScalesTheImageAboutTheFingersMidpoint() throws Exception {
+		ShowImgActivity activity = Robolectric.buildActivity(ShowImgActivity.class,
+				new Intent().putExtra("imagePath", "")).setup().get();
+		View image = activity.findViewById(R.id.myImageView);
+		touch(image, MotionEvent.ACTION_DOWN, 100, 100);
+		touch(image, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 300, 100);
+		touch(image, MotionEvent.ACTION_MOVE, 50, 350, 100);
+		float[] values = new float[9];
+		activity.imageview.getImageMatrix().getValues(values);
+		assertEquals(1.5f, values[Matrix.MSCALE_X], 0.001f);
+		assertEquals(200 - 1.5f * 200, values[Matrix.MTRANS_X], 0.01f);
+		ServerCalls.until(() -> activity.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
+	}
 }
