@@ -41,6 +41,8 @@ public class AMap {
     boolean trafficEnabled;
     OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
+    /** A bounds update made before the view had its size; the view applies it once sized. */
+    CameraUpdate boundsBeforeLayout;
 
     AMap(MapView view) {
         this.view = view;
@@ -93,9 +95,14 @@ public class AMap {
 
     /**
      * Applies the update at once; a bounds update centres the bounds and takes the largest zoom
-     * that fits them, less the padding, in the view. Then the camera-change listener hears of it.
+     * that fits them, less the padding, in the view (kept until the view has its size). Then the
+     * camera-change listener hears of it.
      */
     public void moveCamera(CameraUpdate update) {
+        if (update.bounds != null && view.getWidth() == 0) {
+            boundsBeforeLayout = update;
+            return;
+        }
         if (update.bounds != null) {
             LatLngBounds bounds = update.bounds;
             target = new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,

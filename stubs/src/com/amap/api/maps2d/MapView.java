@@ -64,6 +64,14 @@ public class MapView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (map.boundsBeforeLayout != null) {
+            map.moveCamera(map.boundsBeforeLayout);
+            map.boundsBeforeLayout = null;
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(BACKGROUND);
         Projection projection = map.getProjection();

@@ -16,6 +16,7 @@ import com.amap.api.maps2d.Maps;
 import com.amap.api.maps2d.model.LatLng;
 import com.garvimex.mobile.Screens;
 import com.garvimex.mobile.ServerCalls;
+import com.garvimex.mobile.activity.sub.SplashActivity;
 import com.garvimex.mobile.application.sub.GarvimexApplication;
 import com.garvimex.mobile.road.R;
 
@@ -66,6 +67,7 @@ public class RoutePlanTest {
 
 	@Test
 	public void choosingAStartAndAnEndStoresTheRouteAndDrawsItBetweenThem() throws Exception {
+		Robolectric.setupActivity(SplashActivity.class); // measures the screen, whose box the route screen asks for
 		ActivityController<RoadPositionActivity> road = Robolectric.buildActivity(RoadPositionActivity.class).setup();
 		SelectPositionActivity start = open(road.get(), R.id.editStartPoint);
 		pick(start, "西湖");
@@ -81,6 +83,16 @@ public class RoutePlanTest {
 		List<LatLng> line = Maps.polylines(mapView).get(0).getPoints();
 		assertEquals("(30.246, 120.15)", line.get(0).toString());
 		assertEquals("(30.2906, 120.2126)", line.get(line.size() - 1).toString());
+		// A second on, the view fitted to the route is kept: after a drag the back-to-route button
+		// returns to it, and its box holds one incident, the one by 杭州东站.
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		String routeView = mapView.getMap().getCameraPosition().target.toString();
+		Maps.drag(mapView, 200, 200);
+		ServerCalls.until(() -> true);
+		route.findViewById(R.id.BackSquareOne).performClick();
+		assertEquals(routeView, mapView.getMap().getCameraPosition().target.toString());
+		ServerCalls.until(() -> Maps.markers(mapView).size() == 3);
+		assertEquals("(30.2461, 120.2105)", Maps.markers(mapView).get(2).getPosition().toString());
 
 		// The route is in the history the route screen lists.
 		ListView history = (ListView) Robolectric.setupActivity(RoadPositionActivity.class).findViewById(R.id.mylist);
