@@ -13,15 +13,29 @@ import com.garvimex.mobile.road.R;
 import java.util.List;
 
 /**
- * Each row shows one stored route as "start——end".
+ * Each row shows one stored route as "start——end". StartPositionAdapter shows searched places
+ * through the same rows of one text view.
  */
 public class HistoryAddressAdapter extends BaseAdapter {
 	private Context context;
 	private List<HistoryAddressInfo> dataList;
+	private int rowLayout;
+	private int textId;
 
 	public HistoryAddressAdapter(Context context, List<HistoryAddressInfo> dataList) {
+		this(context, dataList, R.layout.histotyaddress, R.id.historyAddress_Item);
+	}
+
+	protected HistoryAddressAdapter(Context context, List<HistoryAddressInfo> dataList, int rowLayout, int textId) {
 		this.context = context;
 		this.dataList = dataList;
+		this.rowLayout = rowLayout;
+		this.textId = textId;
+	}
+
+	/** The row's text. */
+	protected String text(HistoryAddressInfo info) {
+		return info.getStartCity() + "——" + info.getEndCity();
 	}
 
 	@Override
@@ -44,14 +58,13 @@ public class HistoryAddressAdapter extends BaseAdapter {
 		HolderView myholder = null;
 		if (convertView == null) {
 			myholder = new HolderView();
-			convertView = LayoutInflater.from(context).inflate(R.layout.histotyaddress, null);
-			myholder.historyAddress_Item = (TextView) convertView.findViewById(R.id.historyAddress_Item);
+			convertView = LayoutInflater.from(context).inflate(rowLayout, null);
+			myholder.historyAddress_Item = (TextView) convertView.findViewById(textId);
 			convertView.setTag(myholder);
 		} else {
 			myholder = (HolderView) convertView.getTag();
 		}
-		myholder.historyAddress_Item.setText(dataList.get(position).getStartCity() + "——"
-				+ dataList.get(position).getEndCity());
+		myholder.historyAddress_Item.setText(text(dataList.get(position)));
 		return convertView;
 	}
 
