@@ -292,7 +292,7 @@ class Api implements HttpHandler {
 		for (String key : new String[] { "driverLicense", "registration", "roadTransportManageLicense", "roadTransporterCertificate", "roadTransportLicense" }) {
 			credentials.put(key, JSONObject.NULL);
 		}
-		user.put("profile", new JSONObject().put("userId", userId).put("headPic", "").put("driverName", "").put("phone", phone)
+		user.put("profile", new JSONObject().put("userId", userId).put("headPic", JSONObject.NULL).put("driverName", "").put("phone", phone)
 				.put("birthDay", "").put("sexual", "")
 				.put("address", new JSONObject().put("address", "").put("fullAddress", "").put("name", "").put("mobile", phone))
 				.put("credentialBean", credentials));

@@ -14,6 +14,7 @@ package standin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -66,6 +67,8 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		// The device's user lets the app use its location.
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
 		String savedLogin = System.getProperty("savedLogin", "");
 		if (!savedLogin.isEmpty()) {
 			saveLogin(app, savedLogin.split(":", 2)[0], savedLogin.split(":", 2)[1]);

@@ -2,6 +2,7 @@ package com.garvimex.mobile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -52,9 +53,13 @@ public final class Screens {
 		return null;
 	}
 
-	/** Runs the services the app has asked for (the Application's LocationService) as Android would. */
+	/**
+	 * Runs the services the app has asked for (the Application's LocationService) as Android would,
+	 * on a device whose user lets the app use its location.
+	 */
 	public static void runStartedServices() {
 		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
 		for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null;) {
 			Robolectric.buildService(LocationService.class, intent).create().startCommand(0, 1);
 		}

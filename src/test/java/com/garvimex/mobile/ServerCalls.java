@@ -15,6 +15,7 @@ import com.garvimex.mobile.interf.CallBackLogin;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,13 @@ public final class ServerCalls {
 			}
 		}
 		return false;
+	}
+
+	/** Every request HttpsUtils sent in this test (it logs each URL) went out over HTTPS. */
+	public static void assertSentOverHttps() {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("roadapp")) {
+			assertTrue(item.msg, !item.msg.startsWith("http ") || item.msg.startsWith("http https://"));
+		}
 	}
 
 	public static void untilToast(String text) throws InterruptedException {

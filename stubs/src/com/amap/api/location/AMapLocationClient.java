@@ -1,6 +1,8 @@
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,10 +18,12 @@ import java.util.Properties;
  * fix read from location.properties beside this file (provider, latitude, longitude, accuracy,
  * city, citycode, street, address, desc), timed now, to the listener on the main thread, then again
  * at the option's interval while started, unless the option asks for one fix only. A fix that
- * cannot be read is delivered as null.
+ * cannot be read is delivered as null; without a location permission the fix fails with error
+ * code 12, as AMap's does.
  */
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
@@ -32,11 +36,14 @@ public class AMapLocationClient {
             } else {
                 handler.postDelayed(this, option.interval);
             }
-            listener.onLocationChanged(readFix());
+            boolean permitted = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            listener.onLocationChanged(permitted ? readFix() : new AMapLocation("lbs", "", "", "", 12));
         }
     };
 
     public AMapLocationClient(Context context) {
+        this.context = context;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -74,7 +81,7 @@ public class AMapLocationClient {
             return null;
         }
         AMapLocation fix = new AMapLocation(settings.getProperty("provider"), settings.getProperty("city"),
-                settings.getProperty("street"), settings.getProperty("address"));
+                settings.getProperty("street"), settings.getProperty("address"), 0);
         fix.setLatitude(Double.parseDouble(settings.getProperty("latitude")));
         fix.setLongitude(Double.parseDouble(settings.getProperty("longitude")));
         fix.setAccuracy(Float.parseFloat(settings.getProperty("accuracy")));

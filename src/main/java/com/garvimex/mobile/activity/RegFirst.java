@@ -177,10 +177,10 @@ public class RegFirst extends ParentActivity {
 						switch(style)
 						{
 						case 0:
-							localUrl = "http://service.example/baseWeb/app/usercenter/individual/registration/message/send";
+							localUrl = "https://service.example/baseWeb/app/usercenter/individual/registration/message/send";
 							break;
 						case 1:
-							localUrl = "http://service.example/baseWeb/app/usercenter/individual/retrieve/message/send";
+							localUrl = "https://service.example/baseWeb/app/usercenter/individual/retrieve/message/send";
 							break;
 						}
 
@@ -190,6 +190,7 @@ public class RegFirst extends ParentActivity {
 					} 
 					catch (Exception e) {
 						MobclickAgent.reportError(this_context, e);
+						Constants.MESSAGE_TIME = 1;
 					}
 				}else{
 					String className = getClass().getSimpleName();
@@ -219,7 +220,7 @@ public class RegFirst extends ParentActivity {
 		try {
 			String jsonStr = BusinessUtis.requestParams(new String[][] {
 					{ "inviteCode", editCode.getText().toString() } }).toString();
-			String localUrl = "http://service.example/baseWeb/app/invite/invitecode/validate";
+			String localUrl = "https://service.example/baseWeb/app/invite/invitecode/validate";
 			HttpsUtils.sendHttpData(
 					this_context, jsonStr, localUrl,
 					new CallBackParent(this_context, progress_layout) {

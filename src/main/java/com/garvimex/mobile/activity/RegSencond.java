@@ -144,10 +144,10 @@ public class RegSencond extends ParentActivity  implements View.OnClickListener{
 					switch(style)
 					{
 					case 0:
-						localUrl = "http://service.example/baseWeb/app/usercenter/individual/registration/message/verify";
+						localUrl = "https://service.example/baseWeb/app/usercenter/individual/registration/message/verify";
 						break;
 					case 1:
-						localUrl = "http://service.example/baseWeb/app/usercenter/individual/retrieve/message/verify";
+						localUrl = "https://service.example/baseWeb/app/usercenter/individual/retrieve/message/verify";
 						break;
 					}
 
@@ -168,16 +168,16 @@ public class RegSencond extends ParentActivity  implements View.OnClickListener{
 						switch(style)
 						{
 						case 0:
-							localUrl = "http://service.example/baseWeb/app/usercenter/individual/registration/message/send";
+							localUrl = "https://service.example/baseWeb/app/usercenter/individual/registration/message/send";
 							break;
 						case 1:
-							localUrl = "http://service.example/baseWeb/app/usercenter/individual/retrieve/message/send";
+							localUrl = "https://service.example/baseWeb/app/usercenter/individual/retrieve/message/send";
 							break;
 						}
 						Constants.MESSAGE_TIME = 120;
 						time = new TimeCount(Constants.MESSAGE_TIME*1000L, 1000L);
 						HttpsUtils.sendHttpData(
-								getApplicationContext(), jsonStr, localUrl,new CallBackGetCode(this,progress_layout,localUrl,style,time,recommendCode));
+								getApplicationContext(), jsonStr, localUrl,new CallBackGetCode(this,progress_layout,phoneNumber,style,time,recommendCode));
 						time.start();
 					} 
 					catch (Exception e) {

@@ -142,13 +142,13 @@ public class RegThird  extends ParentActivity implements View.OnClickListener {
 								jsonStr = BusinessUtis.requestParams(new String[][] {
 										{ "loginName", phoneNumber },
 										{ "passWord", pwStr },{"inviteCode",recommendCode} }).toString();
-								localUrl = "http://service.example/baseWeb/app/usercenter/individual/add";
+								localUrl = "https://service.example/baseWeb/app/usercenter/individual/add";
 								break;
 							case 1:
 								jsonStr = BusinessUtis.requestParams(new String[][] {
 										{ "loginName", phoneNumber },
 										{ "passWord", pwStr } }).toString();
-								localUrl = "http://service.example/baseWeb/app/usercenter/password/update";
+								localUrl = "https://service.example/baseWeb/app/usercenter/password/update";
 								break;
 							}
 							HttpsUtils.sendHttpData(

@@ -83,8 +83,8 @@ public class GetData {
 										BaseApplication.userId = jsonobj
 												.getString("userId");
 										BaseApplication.is_Login = true;
-										BaseApplication.userHeadPic = jsonobj
-												.getString("headPic");
+										BaseApplication.userHeadPic = ParentFunction.myfunction
+												.getString(jsonobj, "headPic");
 										BaseApplication.userName = jsonobj
 												.getString("driverName");
 										// Header parameters are refreshed only after userId and

@@ -44,8 +44,8 @@ public class HttpsUtils {
             BaseApplication.params.addHeader("mac", ParentFunction.myfunction
                     .getDeviceInfo(context));
             BaseApplication.params.addHeader("deviceType", "android");
-            BaseApplication.params.addHeader("networkType", String.valueOf(NetWorkUtils.getInstance().getOperatorName(context)));
-            BaseApplication.params.addHeader("operators", String.valueOf(NetWorkUtils.getInstance().getNetworkClass(context)));
+            BaseApplication.params.addHeader("networkType", String.valueOf(NetWorkUtils.getInstance().getNetworkClass(context)));
+            BaseApplication.params.addHeader("operators", String.valueOf(NetWorkUtils.getInstance().getOperatorName(context)));
             try {
                 // The area header is sent only for a non-empty position. It is URL-encoded as
                 // UTF-8 so non-ASCII text fits in a header.
@@ -141,12 +141,14 @@ public class HttpsUtils {
     public static synchronized void sendHttpDataGet(Context context, String URL,
                                                     RequestCallBack<String> requestCall)
             throws ClientProtocolException, IOException {
-        // When this creates the client first, it skips the SSL and header setup that sendHttpData
-        // does. Which method runs first decides how the shared client is built.
+        // The first call builds the shared client as sendHttpData does.
         if (httpUtils == null) {
             httpUtils = new HttpUtils(BaseApplication.TIMEOUT);
             httpUtils.configCurrentHttpCacheExpiry(0);
             httpUtils.configDefaultHttpCacheExpiry(0);
+            httpUtils.configSSLSocketFactory(SSLMyYiSocketFactory.getSocketFactory(context));
+            HttpsUtils.iniHttp(context, null, SharePreferenceUtils.getInstance(context).readConfig("token", ""),
+                    SharePreferenceUtils.getInstance(context).readConfig("username", ""));
         }
         RequestParams local_params = BaseApplication.params;
         Log.i(TAG, "http " + URL);

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import com.garvimex.mobile.activity.RegSencond;
+import com.garvimex.mobile.lib.exception.HttpException;
 import com.garvimex.mobile.utils.Common;
 import com.garvimex.mobile.utils.Constants;
 import com.garvimex.mobile.utils.TimeThread;
@@ -65,6 +66,8 @@ public class CallBackGetCode extends CallBackParent {
 	@Override
 	public void Get_Result_faile(JSONObject jo) {
 		super.Get_Result_faile(jo);
+		// No code was sent, so the next press asks for one again.
+		Constants.MESSAGE_TIME = 1;
 		if (context.getClass().getSimpleName().equals("RegSencond")) {
 			if (time != null) {
 				// cancel() does not fire onFinish(), so it is called directly to reset the
@@ -75,5 +78,11 @@ public class CallBackGetCode extends CallBackParent {
 			ToastManager.getInstance().showToast(context, this.errmsg);
 		}
 
+	}
+
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		super.onFailure(error, msg);
+		Constants.MESSAGE_TIME = 1;
 	}
 }

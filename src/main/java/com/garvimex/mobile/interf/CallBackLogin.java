@@ -82,7 +82,7 @@ public class CallBackLogin extends CallBackParent {
 									SharePreferenceUtils.getInstance(context).writeConfig("userId", BaseApplication.userId);
 									BaseApplication.is_Login = true;
 									SharePreferenceUtils.getInstance(context).writeBolConfig("is_login",true);
-									BaseApplication.userHeadPic =  jo.getString("headPic");
+									BaseApplication.userHeadPic =  ParentFunction.myfunction.getString(jo, "headPic");
 									BaseApplication.userName =  jo.getString("driverName");
 									
 									//更新headerParams

@@ -101,9 +101,9 @@ public abstract class CallBackParent extends RequestCallBack<String> {
 
 	public void Get_Result_faile(JSONObject jo) {
 		try {
-			// If errCode is missing, errMsg is not read either, and both keep their previous
-			// values ("" on first use).
-			this.errcode = jo.getString("errCode");
+			// A missing errCode reads as ""; a missing errMsg keeps its previous value ("" on
+			// first use).
+			this.errcode = jo.optString("errCode");
 			this.errmsg = jo.getString("errMsg");
 		} catch (JSONException e) {
 			MobclickAgent.reportError(context, e);

@@ -18,6 +18,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 		  Common.printLog("MyBroadcastReceiver监听定位服务");
 	    if (intent.getAction().equals(Intent.ACTION_TIME_TICK)) {  
 	      /*检查Service状态*/
+	      isServiceRunning = false;
 	      ActivityManager manager = (ActivityManager) context  
 	          .getSystemService(Context.ACTIVITY_SERVICE);  
 	      for (ActivityManager.RunningServiceInfo service : manager  

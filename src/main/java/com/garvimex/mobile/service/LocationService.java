@@ -87,8 +87,9 @@ public class LocationService extends Service implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation amaplocation) {
-        // A null fix leaves the stored location unchanged.
-        if (amaplocation != null) {
+        // A null fix, or a failed one (error code other than 0), leaves the stored location
+        // unchanged.
+        if (amaplocation != null && amaplocation.getErrorCode() == 0) {
             Common.printLog(amaplocation.getAddress()+amaplocation.getLatitude()+amaplocation.getLongitude()+amaplocation.getTime()+amaplocation.getCity());
             String cityCode = "";
             String desc = "";

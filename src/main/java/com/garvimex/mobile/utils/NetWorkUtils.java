@@ -6,7 +6,8 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
 /**
- * Mobile network class and SIM operator lookups; held as a lazily created singleton.
+ * Network class (of the network in use) and SIM operator lookups; held as a lazily created
+ * singleton.
  */
 public class NetWorkUtils {
   private static final int NETWORK_CLASS_2_G = 2;  
@@ -38,8 +39,8 @@ public class NetWorkUtils {
 	private NetworkInfo getNetWorkInfo(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Only the mobile network is queried; on Wi-Fi this may still describe the cellular radio.
-		NetworkInfo ni = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		// The network in use: on Wi-Fi its class is not that of the cellular radio.
+		NetworkInfo ni = manager.getActiveNetworkInfo();
 		return ni;
 	}
 	

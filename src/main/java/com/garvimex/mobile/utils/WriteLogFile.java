@@ -62,12 +62,10 @@ public class WriteLogFile {
 			        	String dataStr = format_YYYmmddhhmmss.format(new Date()) + ":===" + strWrite + "\n";
 	
 					    
-						try{   
-				            RandomAccessFile raf = new RandomAccessFile(file, "rw");   
+						try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
 							raf.seek(raf.length()); 
 							//数据内容   
-							raf.writeUTF(new String(dataStr.getBytes(),"UTF-8"));
-							raf.close();
+							raf.write(dataStr.getBytes("UTF-8"));
 						}catch (Exception e) {
 							MobclickAgent.reportError(BaseApplication.mContext, e);
 						} 

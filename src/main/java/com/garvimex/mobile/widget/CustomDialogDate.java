@@ -74,9 +74,9 @@ public class CustomDialogDate extends Dialog {
 							}
 
 							// Only the year is compared. Any year before 1949 is reset to
-							// init(1949, 10, 1).
+							// 1 October 1949 (months count from 0).
 							if (isDateBefore(view)) {
-								view.init(1949, 10, 1, this);
+								view.init(1949, 9, 1, this);
 							}
 
 						}

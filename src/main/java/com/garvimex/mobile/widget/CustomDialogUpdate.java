@@ -20,15 +20,12 @@ import com.umeng.analytics.MobclickAgent;
 @SuppressLint("NewApi")
 public class CustomDialogUpdate extends Dialog {
 
-	/**
-	 * Static, so each new dialog overwrites these; they always refer to the views of the most
-	 * recently constructed dialog.
-	 */
-	public static Button btn_ok;
-	public static Button btn_cancle;
-	public static TextView txt_ship;
-	public static ProgressBar progressbar;
-	public static ScrollView scroll_content ;
+	/** This dialog's views. */
+	public Button btn_ok;
+	public Button btn_cancle;
+	public TextView txt_ship;
+	public ProgressBar progressbar;
+	public ScrollView scroll_content ;
 	private boolean isUpDate;
 	Context context;
 

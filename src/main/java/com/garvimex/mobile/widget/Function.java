@@ -33,6 +33,8 @@ public class Function extends ParentFunction {
 			date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(update_time);
 		} catch (ParseException e) {
 			Log.i("TAG", "Funtion---------" + e.getMessage());
+			// Text that is no such time is returned as it came.
+			return update_time;
 		}
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 	}

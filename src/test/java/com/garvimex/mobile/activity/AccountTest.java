@@ -1,5 +1,6 @@
 package com.garvimex.mobile.activity;
 
+import static com.garvimex.mobile.Screens.text;
 import static com.garvimex.mobile.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garvimex.mobile.ServerCalls;
+import com.garvimex.mobile.activity.sub.MyInfoDriver;
 import com.garvimex.mobile.application.BaseApplication;
 import com.garvimex.mobile.road.R;
 import com.garvimex.mobile.utils.Constants;
@@ -93,6 +95,13 @@ public class AccountTest {
 		assertTrue(BaseApplication.is_Login);
 		assertEquals(phone, SharePreferenceUtils.getInstance(third).readConfig("username", ""));
 		assertTrue(first.isFinishing());
+		ServerCalls.assertSentOverHttps();
+
+		// The new user has no head picture (the server answers null): a tap on it offers to choose one.
+		MyInfoDriver profile = Robolectric.buildActivity(MyInfoDriver.class).setup().get();
+		ServerCalls.until(() -> phone.equals(text(profile, R.id.text_tele)));
+		click(profile, R.id.image_ico);
+		assertNull(shadowOf(profile).getNextStartedActivity());
 	}
 
 	@Test
@@ -110,6 +119,23 @@ public class AccountTest {
 		ServerCalls.until(third::isFinishing);
 		assertTrue(BaseApplication.is_Login);
 		assertEquals("10002", BaseApplication.userId);
+		ServerCalls.assertSentOverHttps();
+	}
+
+	@Test
+	public void aCodeThatWasNotSentIsAskedForAgain() throws Exception {
+		// The wait for an earlier code is over; a new request for an unknown phone is refused.
+		Constants.MESSAGE_TIME = 1;
+		Constants.IS_OFF = false;
+		Activity first = Robolectric.buildActivity(com.garvimex.mobile.activity.sub.RegFirst.class,
+				new Intent().putExtra("style", 1)).setup().get();
+		type(first, R.id.edit_phone, "13900000009");
+		click(first, R.id.btn_submit);
+		ServerCalls.untilToast("该手机号未注册");
+		click(first, R.id.btn_submit);
+		ServerCalls.until(() -> true);
+		assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test

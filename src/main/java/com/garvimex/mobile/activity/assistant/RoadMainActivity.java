@@ -105,6 +105,8 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
 
     private double startX, startY, endX, endY;
     private View customMarketView;
+    /** The current-position marker, which stands for no incident. */
+    private Marker positionMarker;
     private static final String TAG = "garvimex";
 
     private static final int BLOB_COLUMN_INDEX = 2;
@@ -244,6 +246,7 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
                 cityArray.add(getAddress);
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             MobclickAgent.reportError(this_context, e);
         }
@@ -277,6 +280,7 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
             }
             cursor.moveToNext();
         }
+        cursor.close();
         dbm.closeDatabase();
         db.close();
         Collections.sort(provinceArray, new CollatorComparator());
@@ -488,7 +492,7 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(currentPosition);
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(customMarketView, MARKERIMAGETYPE)));
-            aMap.addMarker(markerOptions);
+            positionMarker = aMap.addMarker(markerOptions);
         }
     }
 
@@ -602,6 +606,9 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
 
     @Override
     public boolean onMarkerClick(Marker marker) {
+        if (marker == positionMarker) {
+            return false;
+        }
         Intent intent = new Intent(this, RoadDetail.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("incident", incidents.get(marker.getPeriod() - INDEX_DIFF));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -180,7 +181,7 @@ public class RoadPositionActivity extends ParentActivity {
 				// The flag is set when a stored entry has the same start and end city. The route
 				// is inserted into history only when no entry matched.
 				for (int i = 0; i < dataListHistory.size(); i++) {
-					if(BaseApplication.myinfoobj.getCity().equals(dataListHistory.get(i).getStartCity()) && GarvimexApplication.highspeedobj.getEndCity().equals(dataListHistory.get(i).getEndCity())) {
+					if(TextUtils.equals(BaseApplication.myinfoobj.getCity(), dataListHistory.get(i).getStartCity()) && GarvimexApplication.highspeedobj.getEndCity().equals(dataListHistory.get(i).getEndCity())) {
 						isDeffrent = true;
 					}
 				}
@@ -263,9 +264,11 @@ public class RoadPositionActivity extends ParentActivity {
 					}
 					break;
 				case R.id.btn_clear:
-					// History is deleted from the database. The list and button stay hidden until
-					// onResume reloads the history.
+					// History is deleted from the database and from the list the repeat checks read.
+					// The list and button stay hidden until onResume reloads the history.
 					dataHelper.delectHistoryInfo();
+					dataListHistory.clear();
+					historyAddressAdapter.notifyDataSetChanged();
 					mylist.setVisibility(View.GONE);
 					btn_Clear.setVisibility(View.GONE);
 					break;
@@ -401,7 +404,7 @@ public class RoadPositionActivity extends ParentActivity {
 				historyAddressInfo.setEndX(GarvimexApplication.highspeedobj.getEndX());
 				historyAddressInfo.setEndY(GarvimexApplication.highspeedobj.getEndY());
 				for (int i = 0; i < dataListHistory.size(); i++) {
-					if(editStartPoint.getText().toString().equals(dataListHistory.get(i).getStartCity()) && editEndPoint.getText().toString().equals(dataListHistory.get(i).getEndCity())) {
+					if(TextUtils.equals(historyAddressInfo.getStartCity(), dataListHistory.get(i).getStartCity()) && TextUtils.equals(historyAddressInfo.getEndCity(), dataListHistory.get(i).getEndCity())) {
 						isDeffrent = true;
 					}
 				}
@@ -446,11 +449,12 @@ public class RoadPositionActivity extends ParentActivity {
 			historyAddressInfo.setEndX(GarvimexApplication.highspeedobj.getEndX());
 			historyAddressInfo.setEndY(GarvimexApplication.highspeedobj.getEndY());
 			for (int i = 0; i < dataListHistory.size(); i++) {
-				if(editStartPoint.getText().toString().equals(dataListHistory.get(i).getStartCity()) && editEndPoint.getText().toString().equals(dataListHistory.get(i).getEndCity())) {
+				if(TextUtils.equals(historyAddressInfo.getStartCity(), dataListHistory.get(i).getStartCity()) && TextUtils.equals(historyAddressInfo.getEndCity(), dataListHistory.get(i).getEndCity())) {
 					isDeffrent = true;
 				}
 			}
-			if(!isDeffrent) {
+			// An empty end is not stored.
+			if(!isDeffrent && !data.getStringExtra("content").equals("")) {
 				dataHelper.insertHistoryInfo(historyAddressInfo);
 			}
 			//内容非空时跳转到路线规划页面

@@ -537,8 +537,9 @@ public class RoutePlanResltActivity extends ParentActivity implements
             UiSettings uiSetting = aMap.getUiSettings();
             uiSetting.setCompassEnabled(true);
             queryIncident();
-            // A route is searched only when RoadPositionActivity.selectLocation is set.
-            if(RoadPositionActivity.selectLocation){
+            // A route is searched only when RoadPositionActivity.selectLocation is set, and only
+            // until one has been found: a later resume keeps the route already drawn.
+            if(RoadPositionActivity.selectLocation && driveRouteResult == null){
                 searchRoute();
             }
         }
@@ -595,6 +596,10 @@ public class RoutePlanResltActivity extends ParentActivity implements
 
     @Override
     public boolean onMarkerClick(final Marker marker) {
+        // The route's start and end markers stand for no incident.
+        if (!markerList.contains(marker)) {
+            return false;
+        }
         Intent intent = new Intent(RoutePlanResltActivity.this, RoadDetail.class);
         Bundle bundle = new Bundle();
         // Marker periods are list index plus INDEX_DIFF, so period 1 maps back to incidents[0].

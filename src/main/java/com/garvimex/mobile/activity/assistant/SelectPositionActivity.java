@@ -214,9 +214,9 @@ public class SelectPositionActivity extends ParentActivity {
 	}
 
 	/**
-	 * Saves the place to history unless an entry with the same text was loaded at creation, then
-	 * returns it to the caller. As doSearchQuery calls it, lat holds the longitude and lnt the
-	 * latitude, so "x" carries longitude and "y" latitude.
+	 * Saves the place to history unless an entry with the same text was loaded at creation (and
+	 * not cleared since), then returns it to the caller. As doSearchQuery calls it, lat holds the
+	 * longitude and lnt the latitude, so "x" carries longitude and "y" latitude.
 	 */
 	private void close(final String lsContent,final String city,final String lat,final String lnt) {
 		boolean isConstant = false;
@@ -258,9 +258,11 @@ public class SelectPositionActivity extends ParentActivity {
 			@Override
 			public void onClick(View v) {
 				switch (v.getId()) {
-				// Only the stored rows are deleted, after 100 ms. dataList and the adapter keep
-				// their entries while the views are hidden.
+				// The stored rows are deleted after 100 ms; the shown list, which close() checks
+				// for repeats, is emptied at once.
 				case R.id.clearHistory:
+					dataList.clear();
+					startPositionAdapter.notifyDataSetChanged();
 					Handler handler0 = new Handler();
 					Runnable myRunnable0 = new Runnable() {
 						@Override

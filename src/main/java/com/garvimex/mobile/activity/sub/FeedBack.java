@@ -130,7 +130,7 @@ public class FeedBack extends ParentActivity {
 		String[][] params = { { "contactInfo", etContact.getText().toString() },
 				{ "comments", etSuggestion.getText().toString() }, { "userId", BaseApplication.userId } };
 		String param = BusinessUtis.requestParams(params).toString();// 请求参数
-		String url = "http://app-server.example/baseWeb/app/usercenter/feedback";
+		String url = "https://app-server.example/baseWeb/app/usercenter/feedback";
 		try {
 			// 反馈请求
 			HttpsUtils.sendHttpData(FeedBack.this, param, url, new CallBackParent(FeedBack.this, progress_layout) {

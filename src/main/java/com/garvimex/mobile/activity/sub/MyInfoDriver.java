@@ -200,8 +200,9 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 												.toString())) {
 											textName.setText("高速路况");
 										}
-										String headpage = jobj
-												.getString("headPic");
+										// A user without a picture has a JSON null, read as "".
+										String headpage = Function.myfunction
+												.getString(jobj, "headPic");
 										if (!"".equals(headpage)
 												&& null != headpage) {
 											BaseApplication.bitmapUtils
@@ -212,8 +213,7 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 										}
 										BaseApplication.userId = jobj
 												.getString("userId");
-										BaseApplication.userHeadPic = jobj
-												.getString("headPic");
+										BaseApplication.userHeadPic = headpage;
 										// This stores the raw server value, so an empty name stays
 										// empty here even though the default nickname is displayed
 										// above.
@@ -432,12 +432,11 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 					} catch (Exception e) {
 						MobclickAgent.reportError(this_context, e);
 					}
+					// Only a photo that was read and saved is uploaded.
+					upload(picturePath);
 				} catch (Exception e) {
 					MobclickAgent.reportError(this_context, e);
 				}
-				// If reading or saving throws, picturePath keeps its earlier value (null the first
-				// time), and that is what gets uploaded.
-				upload(picturePath);
 				break;
 			case 2:
 				selectedImage = data.getData();
@@ -451,6 +450,7 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 				columnIndex = cursor.getColumnIndex(filePathColumn [0]);
 
 				picturePath = cursor.getString(columnIndex);
+				cursor.close();
 
 				/**
 				 * 控制图片的大小，防止oom
@@ -586,10 +586,16 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 					public void onSuccess(String content) {
 						super.onSuccess(content);
 						try {
+							JSONObject answer = new JSONObject(content);
+							// A refused upload keeps the old picture.
+							if (!"success".equals(answer.getString("state"))) {
+								ToastManager.getInstance().showToast(MyInfoDriver.this,
+										"头像上传失败");
+								return;
+							}
 							// The response "body" becomes the head picture path that a tap on
 							// image_ico opens, so a successful upload makes the avatar viewable.
-							BaseApplication.userHeadPic = new JSONObject(
-									content).getString("body");
+							BaseApplication.userHeadPic = answer.getString("body");
 						} catch (JSONException e) {
 							MobclickAgent.reportError(this_context, e);
 						}

@@ -164,10 +164,10 @@ public class RegFirst extends ParentActivity {
                         String localUrl = "";
                         switch (style) {
                             case 0:
-                                localUrl = "http://api.example/baseWeb/app/usercenter/individual/registration/message/send";
+                                localUrl = "https://api.example/baseWeb/app/usercenter/individual/registration/message/send";
                                 break;
                             case 1:
-                                localUrl = "http://api.example/baseWeb/app/usercenter/individual/retrieve/message/send";
+                                localUrl = "https://api.example/baseWeb/app/usercenter/individual/retrieve/message/send";
                                 break;
                         }
                         HttpsUtils.sendHttpData(getApplicationContext(),
@@ -176,6 +176,7 @@ public class RegFirst extends ParentActivity {
                                 null, editCode.getText().toString()));
                     } catch (Exception e) {
                         MobclickAgent.reportError(this_context, e);
+                        Constants.MESSAGE_TIME = 1;
                     }
                 } else {
                     String className = getClass().getSimpleName();
@@ -208,7 +209,7 @@ public class RegFirst extends ParentActivity {
             temp = BusinessUtis.requestParams(params);
             String jsonobject = temp.toString();
             HttpsUtils.sendHttpData(this_context, jsonobject,
-                    "http://api.example/baseWeb/app/invite/invitecode/validate",
+                    "https://api.example/baseWeb/app/invite/invitecode/validate",
                     new CallBackParent(this_context, progress_layout) {
 
                         @Override

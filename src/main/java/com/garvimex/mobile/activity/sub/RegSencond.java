@@ -110,10 +110,10 @@ public class RegSencond extends ParentActivity implements View.OnClickListener {
                     String localUrl = "";
                     switch (style) {
                         case 0:
-                            localUrl = "http://api.example/baseWeb/app/usercenter/individual/registration/message/verify";
+                            localUrl = "https://api.example/baseWeb/app/usercenter/individual/registration/message/verify";
                             break;
                         case 1:
-                            localUrl = "http://api.example/baseWeb/app/usercenter/individual/retrieve/message/verify";
+                            localUrl = "https://api.example/baseWeb/app/usercenter/individual/retrieve/message/verify";
                             break;
                     }
                     HttpsUtils.sendHttpData(getApplicationContext(), jsonobject, localUrl,
@@ -134,17 +134,17 @@ public class RegSencond extends ParentActivity implements View.OnClickListener {
                 String localUrl = "";
                 switch (style) {
                     case 0:
-                        localUrl = "http://api.example/baseWeb/app/usercenter/individual/registration/message/send";
+                        localUrl = "https://api.example/baseWeb/app/usercenter/individual/registration/message/send";
                         break;
                     case 1:
-                        localUrl = "http://api.example/baseWeb/app/usercenter/individual/retrieve/message/send";
+                        localUrl = "https://api.example/baseWeb/app/usercenter/individual/retrieve/message/send";
                         break;
                 }
                 Constants.MESSAGE_TIME = 120;
                 time = new TimeCount(Constants.MESSAGE_TIME * 1000L, 1000L);
                 HttpsUtils.sendHttpData(getApplicationContext(), jsonobject, localUrl,
                         new CallBackGetCode(this, progress_layout,
-                                localUrl, style, time, recommendCode));
+                                phoneNumber, style, time, recommendCode));
             } catch (Exception e) {
                 MobclickAgent.reportError(this_context, e);
                 return;

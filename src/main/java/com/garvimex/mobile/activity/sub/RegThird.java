@@ -133,13 +133,13 @@ public class RegThird extends ParentActivity implements View.OnClickListener {
                                             {"loginName", phoneNumber},
                                             {"passWord", pwStr},
                                             {"inviteCode", recommendCode}}).toString();
-                                    localUrl = "http://api.example/baseWeb/app/usercenter/individual/add";
+                                    localUrl = "https://api.example/baseWeb/app/usercenter/individual/add";
                                     break;
                                 case 1:
                                     jsonobject = BusinessUtis.requestParams(new String[][]{
                                             {"loginName", phoneNumber},
                                             {"passWord", pwStr}}).toString();
-                                    localUrl = "http://api.example/baseWeb/app/usercenter/password/update";
+                                    localUrl = "https://api.example/baseWeb/app/usercenter/password/update";
                                     break;
                             }
                             HttpsUtils.sendHttpData(getApplicationContext(), jsonobject,

@@ -29,6 +29,8 @@ public class SplashActivity extends ParentActivity
 	 * Delay in milliseconds before leaving the splash screen, used in both branches.
 	 */
 	private static final int DELAY_MILLISECOND = 2000;
+	/** Holds the delayed steps, which are dropped when the screen is left before they run. */
+	private final Handler handler = new Handler();
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -50,6 +52,13 @@ public class SplashActivity extends ParentActivity
 		layout.setBackgroundResource(R.drawable.splash);
 		setContentView(layout);
 		initData();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private void initData()
@@ -76,7 +85,7 @@ public class SplashActivity extends ParentActivity
 		{
 			HttpsUtils.iniHttp(this, null, token, username);// 初始化Http认证
 			// 获取我的信息，并判断是否真的登录了
-			new Handler().postDelayed(new Runnable()
+			handler.postDelayed(new Runnable()
 			{
 
 				@Override
@@ -88,7 +97,7 @@ public class SplashActivity extends ParentActivity
 			}, DELAY_MILLISECOND);
 
 			// 进入主界面
-			new Handler().postDelayed(new Runnable()
+			handler.postDelayed(new Runnable()
 			{
 
 				public void run()
@@ -108,7 +117,7 @@ public class SplashActivity extends ParentActivity
 		else
 		{
 			/* 表示登录信息不全，直接进入登录界面 */
-			new Handler().postDelayed(new Runnable()
+			handler.postDelayed(new Runnable()
 			{
 
 				public void run()

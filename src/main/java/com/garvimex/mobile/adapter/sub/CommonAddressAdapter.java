@@ -65,9 +65,13 @@ public class CommonAddressAdapter extends BaseAdapter {
 
 		if (dataList.get(position).get("left") != null && !"".equals(dataList.get(position).get("left"))) {
 			myholder.addressLeft.setText(dataList.get(position).get("left").getCommonCity());
+		} else {
+			myholder.addressLeft.setText("");
 		}
 		if (dataList.get(position).get("right") != null && !"".equals(dataList.get(position).get("right"))) {
 			myholder.addressRight.setText(dataList.get(position).get("right").getCommonCity());
+		} else {
+			myholder.addressRight.setText("");
 		}
 		myholder.addressLeft.setOnClickListener(new OnClickListener() {
 			@Override

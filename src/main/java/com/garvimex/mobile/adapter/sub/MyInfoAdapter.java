@@ -178,10 +178,11 @@ public class MyInfoAdapter extends BaseAdapter {
 			MobclickAgent.reportError(context, e);
 		}
 
-		// The last row hides its divider. INVISIBLE keeps the row height unchanged.
+		// The last row hides its divider. INVISIBLE keeps the row height unchanged. The no-right-icon
+		// style keeps the divider hidden on every row.
 		if (position == this.datalistTitle.length - 1) {
 			myholder.viewLine.setVisibility(View.INVISIBLE);
-		} else {
+		} else if (this.style != MyInfoAdapter.SINGLE_TEXT_ADAPTER_NORIGHT_ICO) {
 			myholder.viewLine.setVisibility(View.VISIBLE);
 		}
 		if (this.datablistContent.length > 0) {
@@ -192,6 +193,9 @@ public class MyInfoAdapter extends BaseAdapter {
 		}
 		if (this.datalistShip.length > 0) {
 			myholder.txtShip.setText(this.datalistShip[position]);
+		} else {
+			// A reused row view still holds the text of its last row.
+			myholder.txtShip.setText("");
 		}
 		// This must come after the setText above: it appends "张" to the ship text already set. For
 		// example, "2" becomes "2张". This row's txtShip is shown in every style.

@@ -84,7 +84,7 @@ public class GetData {
 							
 							// An empty body array still reaches onSuccess, with an empty list.
 							List<ObjIncident> incidents = new ArrayList<ObjIncident>();
-							// One malformed entry throws JSONException and fails the whole query.
+							// One malformed entry (bad JSON or a bad "xy") fails the whole query.
 							// No partial list is delivered.
 							for(int i  = 0; i < jsonArray.length(); i++) {
 								JSONObject obj = jsonArray.getJSONObject(i);
@@ -97,7 +97,7 @@ public class GetData {
 						{
 							callBack.onFailed("获取路况失败");
 						}
-					} catch (JSONException e) {
+					} catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
 						MobclickAgent.reportError(this.context, e);
 						callBack.onFailed("获取路况失败");
 					}
@@ -175,7 +175,7 @@ public class GetData {
 						}else {
 							callBack.onSuccess(null);
 						}
-					} catch (JSONException e) {
+					} catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
 						 callBack.onSuccess(null);
 						MobclickAgent.reportError(this.context, e);
 						callBack.onFailed("获取详情失败");

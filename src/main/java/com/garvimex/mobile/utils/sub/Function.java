@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.garvimex.mobile.utils.Common;
 import com.garvimex.mobile.utils.ParentFunction;
 import com.garvimex.mobile.widget.CustomDialogUpdate;
 import com.umeng.update.UmengDownloadListener;
@@ -47,7 +48,12 @@ public class Function extends ParentFunction {
 			public void OnDownloadEnd(int resultCode, String filePath) {
 				Log.i("garvimex"," \u4e0b\u8f09\u5b8c\u6210");
 				dialog.dismiss();
-				UmengUpdateAgent.startInstall(context, new File(filePath));
+				// 1 is a finished download; any other code has no package to install.
+				if (resultCode == 1) {
+					UmengUpdateAgent.startInstall(context, new File(filePath));
+				} else {
+					Common.showToast(context, "下载失败");
+				}
 				context.finish();
 			}
 		});

@@ -3,6 +3,7 @@ package com.garvimex.mobile.activity.assistant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,14 @@ public class RoadMainActivityTest {
 		for (Marker marker : Maps.markers(mapView)) {
 			assertNotNull(marker.getIcon());
 		}
+		// The current position's marker stands for no incident: a tap on it (where no incident's
+		// icon lies over it) opens nothing.
+		for (Marker marker : Maps.markers(mapView)) {
+			if (marker.getPosition().latitude == 30.2741) {
+				map.onMarkerClick(marker);
+			}
+		}
+		assertNull(shadowOf(map).getNextStartedActivity());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.garvimex.mobile.Screens.text;
 import static com.garvimex.mobile.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,15 @@ import android.widget.EditText;
 import com.garvimex.mobile.Screens;
 import com.garvimex.mobile.ServerCalls;
 import com.garvimex.mobile.activity.InputEditText;
+import com.garvimex.mobile.adapter.sub.MyInfoAdapter;
 import com.garvimex.mobile.application.BaseApplication;
+import com.garvimex.mobile.http.HttpsUtils;
 import com.garvimex.mobile.roadmain.R;
 import com.garvimex.mobile.utils.SharePreferenceUtils;
+import com.garvimex.mobile.utils.sub.Function;
 import com.garvimex.mobile.widget.CustMenudialog;
+import com.garvimex.mobile.widget.CustomDialogUpdate;
+import com.umeng.update.UpdateResponse;
 
 import java.io.FileOutputStream;
 
@@ -32,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The screens behind the header's person button, logged in as the stand-in server's user. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +97,9 @@ public class ProfileTest {
 		profile.findViewById(R.id.layout_myinfo_ico).performClick();
 		CustMenudialog.button2.performClick();
 		Intent camera = shadowOf(profile).peekNextStartedActivityForResult().intent;
+		// With no picture from the camera nothing is uploaded.
+		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(View.GONE, profile.findViewById(R.id.progress_layout).getVisibility());
 		try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
 			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
@@ -96,6 +107,11 @@ public class ProfileTest {
 		ServerCalls.untilToast("头像上传成功");
 		String url = BaseApplication.userHeadPic;
 		assertTrue(url, url.matches("http://api\\.example/baseWeb/static/upload/head_10001_\\d+\\.jpg"));
+		// An upload the server refuses (the login has expired) keeps the picture.
+		HttpsUtils.iniHttp(profile, null, "no-such-token", ServerCalls.PHONE);
+		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+		ServerCalls.untilToast("头像上传失败");
+		assertEquals(url, BaseApplication.userHeadPic);
 
 		BaseApplication.userHeadPic = "";
 		profile();
@@ -155,6 +171,7 @@ public class ProfileTest {
 		submit.performClick();
 		ServerCalls.untilToast("反馈成功，感谢您的关注与支持！");
 		assertTrue(screen.isFinishing());
+		ServerCalls.assertSentOverHttps();
 	}
 
 	@Test
@@ -164,5 +181,25 @@ public class ProfileTest {
 		screen.findViewById(R.id.layout_update).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedUpdateDownloadInstallsNothing() throws Exception {
+		Activity activity = ServerCalls.activity();
+		UpdateResponse update = new UpdateResponse();
+		ReflectionHelpers.setField(update, "path", "target/no-such-package.apk");
+		((Function) Function.myfunction).showUpdate(activity, update);
+		((CustomDialogUpdate) ShadowDialog.getLatestDialog()).btn_ok.performClick();
+		ServerCalls.untilToast("下载失败");
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void aRedrawnBankCardRowShowsItsSuffixOnce() {
+		MyInfoAdapter adapter = new MyInfoAdapter(new String[] { "我的银行卡" }, null, null, ServerCalls.activity(),
+				MyInfoAdapter.SINGLE_TEXT_ADAPTER);
+		View row = adapter.getView(0, null, null);
+		adapter.getView(0, row, null);
+		assertEquals("张", text(row, R.id.txt_ship));
 	}
 }
