@@ -117,17 +117,8 @@ public class HttpsUtils {
     public static synchronized void sendHttpData(Context context, String jsonStr,
                                                  String URL, RequestCallBack<String> requestCall)
             throws ClientProtocolException, IOException {
-        // The first call builds the shared client with the bundled trust store, then loads the
-        // saved username and token into the headers.
         if (httpUtils == null) {
-            httpUtils = new HttpUtils(BaseApplication.TIMEOUT);
-            httpUtils.configCurrentHttpCacheExpiry(0);
-            httpUtils.configDefaultHttpCacheExpiry(0);
-            httpUtils.configSSLSocketFactory(SSLMyYiSocketFactory.getSocketFactory(context));
-            httpUtils.configRegisterScheme(new Scheme("https", SSLMyYiSocketFactory.getSocketFactory(context), 443));
-            String username = SharePreferenceUtils.getInstance(context).readConfig("username", "");
-            String token = SharePreferenceUtils.getInstance(context).readConfig("token", "");
-            HttpsUtils.iniHttp(context, null, token, username);
+            buildClient(context);
         }
         // Every request reuses the one shared RequestParams, so this body replaces the previous
         // one. synchronized keeps two callers from interleaving these steps.
@@ -141,18 +132,27 @@ public class HttpsUtils {
     public static synchronized void sendHttpDataGet(Context context, String URL,
                                                     RequestCallBack<String> requestCall)
             throws ClientProtocolException, IOException {
-        // The first call builds the shared client as sendHttpData does.
         if (httpUtils == null) {
-            httpUtils = new HttpUtils(BaseApplication.TIMEOUT);
-            httpUtils.configCurrentHttpCacheExpiry(0);
-            httpUtils.configDefaultHttpCacheExpiry(0);
-            httpUtils.configSSLSocketFactory(SSLMyYiSocketFactory.getSocketFactory(context));
-            HttpsUtils.iniHttp(context, null, SharePreferenceUtils.getInstance(context).readConfig("token", ""),
-                    SharePreferenceUtils.getInstance(context).readConfig("username", ""));
+            buildClient(context);
         }
         RequestParams local_params = BaseApplication.params;
         Log.i(TAG, "http " + URL);
         local_params.setContentType("application/json");
         httpUtils.send(HttpRequest.HttpMethod.GET, URL, local_params, requestCall);
+    }
+
+    /**
+     * The first request, POST or GET, builds the shared client with the bundled trust store, then
+     * loads the saved username and token into the headers.
+     */
+    private static void buildClient(Context context) {
+        httpUtils = new HttpUtils(BaseApplication.TIMEOUT);
+        httpUtils.configCurrentHttpCacheExpiry(0);
+        httpUtils.configDefaultHttpCacheExpiry(0);
+        httpUtils.configSSLSocketFactory(SSLMyYiSocketFactory.getSocketFactory(context));
+        httpUtils.configRegisterScheme(new Scheme("https", SSLMyYiSocketFactory.getSocketFactory(context), 443));
+        String username = SharePreferenceUtils.getInstance(context).readConfig("username", "");
+        String token = SharePreferenceUtils.getInstance(context).readConfig("token", "");
+        HttpsUtils.iniHttp(context, null, token, username);
     }
 }
