@@ -21,6 +21,7 @@ import com.garvimex.mobile.utils.Common;
 public class LocationService extends Service implements AMapLocationListener {
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
+    private MyBroadcastReceiver mBatInfoReceiver = null;
 
 
     @Override
@@ -66,7 +67,7 @@ public class LocationService extends Service implements AMapLocationListener {
             //创建一个IntentFilter，每分钟定时广播
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
             //创建一个MyBroadcastReceiver
-            MyBroadcastReceiver mBatInfoReceiver = new MyBroadcastReceiver();
+            mBatInfoReceiver = new MyBroadcastReceiver();
             //注册MyBroadcastReceiver
             registerReceiver(mBatInfoReceiver, intentFilter);
 
@@ -120,6 +121,11 @@ public class LocationService extends Service implements AMapLocationListener {
             locationClient.onDestroy();
             locationClient = null;
             locationOption = null;
+        }
+        // The tick receiver registered in onStart goes with the service.
+        if (null != mBatInfoReceiver) {
+            unregisterReceiver(mBatInfoReceiver);
+            mBatInfoReceiver = null;
         }
     }
 }

@@ -176,7 +176,6 @@ public class GetData {
 							callBack.onSuccess(null);
 						}
 					} catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
-						 callBack.onSuccess(null);
 						MobclickAgent.reportError(this.context, e);
 						callBack.onFailed("获取详情失败");
 					}
