@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's servers: every URL the app calls (gaps.md section 6), state in memory,
+ * Stand-in for the app's servers: every URL the app calls, state in memory,
  * seeded from stubs/server/users.json, incidents.json and settings.json. Answers are the envelope
  * the app reads: {"state":"success","body":...} or {"state":"fail","errCode":...,"errMsg":...}.
  * A call that needs a logged-in user finds them by the "token" header; an unknown token answers
