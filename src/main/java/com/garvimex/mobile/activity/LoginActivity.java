@@ -46,14 +46,12 @@ public class LoginActivity extends ParentActivity implements View.OnClickListene
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isSuper;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			isSuper = true;
+			return true;
 		} else {
-			isSuper = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return isSuper;
 	}
 
 	@Override
@@ -151,8 +149,8 @@ public class LoginActivity extends ParentActivity implements View.OnClickListene
 				editPhone.setVisibleDelete(true);
 			}
 
-		} catch (Exception e4) {
-			MobclickAgent.reportError(this_context, e4);
+		} catch (Exception e) {
+			MobclickAgent.reportError(this_context, e);
 		}
 		loginBtn.setOnClickListener(this);
 		register.setOnClickListener(this);

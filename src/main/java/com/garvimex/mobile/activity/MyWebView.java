@@ -39,16 +39,16 @@ public class MyWebView extends ParentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String lastUrl = "";
+		String separator = "";
 		if (lsUrl.contains("http://weixin.shipping-app.example/index.php")
 				&& !lsUrl.contains("phone")
 				&& !"".equals(BaseApplication.sharePhone)) {
 			if (lsUrl.contains("?")) {
-				lastUrl = lastUrl + "&";
+				separator = separator + "&";
 			} else {
-				lastUrl = lastUrl + "?";
+				separator = separator + "?";
 			}
-			lsUrl = lsUrl + lastUrl + "phone=" + BaseApplication.sharePhone;
+			lsUrl = lsUrl + separator + "phone=" + BaseApplication.sharePhone;
 		}
 		myWebView.loadUrl(lsUrl);
 		// History is cleared 1 s after loading, so back then leaves the screen instead of
@@ -147,14 +147,12 @@ public class MyWebView extends ParentActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isSuper;
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && myWebView.canGoBack()) {
 			myWebView.goBack();
-			isSuper = true;
+			return true;
 		} else {
 			BaseApplication.sharePhone = "";
-			isSuper = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return isSuper;
 	}
 }

@@ -228,10 +228,10 @@ public class RegFirst extends ParentActivity {
 						@Override
 						public void Get_Result(String result) {
 							try {
-								JSONObject object = new JSONObject(result).getJSONObject("body");
-								if(editCode.getText().toString().length()>0&&"false".equals(ParentFunction.myfunction.getString(object,"result")))
+								JSONObject body = new JSONObject(result).getJSONObject("body");
+								if(editCode.getText().toString().length()>0&&"false".equals(ParentFunction.myfunction.getString(body,"result")))
 								{
-									showToast();
+									showInviteCodeDialog();
 								}else{
 									sendInfo();
 								}
@@ -252,7 +252,7 @@ public class RegFirst extends ParentActivity {
 		}
 	}
 	
-	private void showToast()
+	private void showInviteCodeDialog()
 	{
 		final CustomDialog dialog = new CustomDialog(this);
 		

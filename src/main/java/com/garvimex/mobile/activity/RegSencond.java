@@ -28,7 +28,7 @@ public class RegSencond extends ParentActivity  implements View.OnClickListener{
 	private Button submitNext;
 	private TextView iphoneYzm;
 	private TextView txtKefu;
-	private CustEditTextLRTB editPhone;
+	private CustEditTextLRTB editCode;
 	private TextView txtPhone;
 
 	private String phoneNumber;//手机号码
@@ -59,7 +59,7 @@ public class RegSencond extends ParentActivity  implements View.OnClickListener{
 		}
 		submitNext.setEnabled(false);
 
-		editPhone.setOnTextChangeListener(new CustEditTextLRTB.OnTextChangeListener() {
+		editCode.setOnTextChangeListener(new CustEditTextLRTB.OnTextChangeListener() {
 			
 			@Override
 			public void OnTextChange(CharSequence ss) {
@@ -107,11 +107,11 @@ public class RegSencond extends ParentActivity  implements View.OnClickListener{
 		txtKefu = (TextView) this.findViewById(R.id.txt_kefu);
 		txtPhone = (TextView)this.findViewById(R.id.textView1);
 
-		editPhone = (CustEditTextLRTB)this.findViewById(R.id.edit_phone);
-		editPhone.updateTextsize(TEXT_SIZE);
+		editCode = (CustEditTextLRTB)this.findViewById(R.id.edit_phone);
+		editCode.updateTextsize(TEXT_SIZE);
 		phoneNumber = getIntent().getStringExtra("phoneNumber");
-		String isPhone = "请输入手机号为<font color='#41b880'><b>"+phoneNumber+"</b></font>收到的短信验证码";
-		txtPhone.setText(Html.fromHtml(isPhone));
+		String promptHtml = "请输入手机号为<font color='#41b880'><b>"+phoneNumber+"</b></font>收到的短信验证码";
+		txtPhone.setText(Html.fromHtml(promptHtml));
 		time = new TimeCount(Constants.MESSAGE_TIME*1000L, 1000L);
 		txtKefu.setOnClickListener(this);
 		iphoneYzm.setOnClickListener(this);
@@ -127,7 +127,7 @@ public class RegSencond extends ParentActivity  implements View.OnClickListener{
 		}else if(v==submitNext)
 		{
 			//验证码的正确性验证
-			String yzmStr = editPhone.getText().toString().trim();
+			String yzmStr = editCode.getText().toString().trim();
 			if ("".equals(yzmStr) || yzmStr == null
 					|| yzmStr.length() != 6) {
 				ToastManager.getInstance().showToast(this,

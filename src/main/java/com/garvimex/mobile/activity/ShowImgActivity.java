@@ -169,9 +169,9 @@ public class ShowImgActivity extends ParentActivity implements View.OnTouchListe
 				// throws on quotients such as 100/3.
 				if (newDist > 10f) {
 					matrix.set(savedMatrix);
-					float tScaleM = BigDecimal.valueOf(newDist).divide(
+					float scale = BigDecimal.valueOf(newDist).divide(
 							BigDecimal.valueOf(dist), MathContext.DECIMAL32).floatValue();
-					matrix.postScale(tScaleM, tScaleM, mid.x, mid.y);
+					matrix.postScale(scale, scale, mid.x, mid.y);
 					
 				}
 			}
@@ -326,11 +326,11 @@ public class ShowImgActivity extends ParentActivity implements View.OnTouchListe
 				BigDecimal.valueOf(event.getX(1))).floatValue();
 		float y = BigDecimal.valueOf(event.getY(0)).add(
 				BigDecimal.valueOf(event.getY(1))).floatValue();
-		float divide = BigDecimal.valueOf(x).divide(BigDecimal.valueOf(2))
+		float midX = BigDecimal.valueOf(x).divide(BigDecimal.valueOf(2))
 				.floatValue();
-		float divide1 = BigDecimal.valueOf(y).divide(BigDecimal.valueOf(2))
+		float midY = BigDecimal.valueOf(y).divide(BigDecimal.valueOf(2))
 				.floatValue();
-		point.set(divide, divide1);
+		point.set(midX, midY);
 	}
 
 	public void Close(View v) {

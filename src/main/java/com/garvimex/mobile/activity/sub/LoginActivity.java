@@ -41,16 +41,13 @@ public class LoginActivity extends ParentActivity implements View.OnClickListene
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bool;
         // Back closes this screen directly instead of using the default key handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            bool = true;
+            return true;
         } else {
-            bool = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-
-        return bool;
     }
 
     @Override

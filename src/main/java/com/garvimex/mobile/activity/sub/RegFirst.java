@@ -155,12 +155,9 @@ public class RegFirst extends ParentActivity {
             if (checkBox1.isChecked()) {
                 if (Constants.MESSAGE_TIME == 1 || Constants.IS_OFF) {
                     Constants.MESSAGE_TIME = 120;
-                    JSONObject temp = null;
-                    String jsonobject = "";
                     try {
                         String params[][] = {{"phone", phoneNumber}};
-                        temp = BusinessUtis.requestParams(params);
-                        jsonobject = temp.toString();
+                        String jsonStr = BusinessUtis.requestParams(params).toString();
                         String localUrl = "";
                         switch (style) {
                             case 0:
@@ -171,7 +168,7 @@ public class RegFirst extends ParentActivity {
                                 break;
                         }
                         HttpsUtils.sendHttpData(getApplicationContext(),
-                                jsonobject, localUrl, new CallBackGetCode(this,
+                                jsonStr, localUrl, new CallBackGetCode(this,
                                 progress_layout, phoneNumber, style,
                                 null, editCode.getText().toString()));
                     } catch (Exception e) {
@@ -205,10 +202,8 @@ public class RegFirst extends ParentActivity {
         try {
             String params[][] = {{"inviteCode",
                     editCode.getText().toString()}};
-            JSONObject temp = null;
-            temp = BusinessUtis.requestParams(params);
-            String jsonobject = temp.toString();
-            HttpsUtils.sendHttpData(this_context, jsonobject,
+            String jsonStr = BusinessUtis.requestParams(params).toString();
+            HttpsUtils.sendHttpData(this_context, jsonStr,
                     "https://api.example/baseWeb/app/invite/invitecode/validate",
                     new CallBackParent(this_context, progress_layout) {
 
@@ -220,7 +215,7 @@ public class RegFirst extends ParentActivity {
                                 if (editCode.getText().toString().length() > 0
                                         && "false".equals(ParentFunction.myfunction
                                         .getString(jo, "result"))) {
-                                    showToast();
+                                    showInviteCodeDialog();
                                 } else {
                                     sendInfo();
                                 }
@@ -243,7 +238,7 @@ public class RegFirst extends ParentActivity {
         }
     }
 
-    private void showToast() {
+    private void showInviteCodeDialog() {
         final CustomDialog dialog = new CustomDialog(this);
         dialog.setlinecolor();
         dialog.setTitle("提示");

@@ -20,13 +20,11 @@ import com.garvimex.mobile.utils.ToastManager;
 import com.garvimex.mobile.widget.CustEditTextLRTB;
 import com.umeng.analytics.MobclickAgent;
 
-import org.json.JSONObject;
-
 public class RegSencond extends ParentActivity implements View.OnClickListener {
     // #########################################基础变量区##########################################
     // UI变量
     private TextView txtPhone;
-    private CustEditTextLRTB editPhone;
+    private CustEditTextLRTB editCode;
     private TextView iphoneYzm;
     private TextView txtKefu;
     private Button submitNext;
@@ -62,7 +60,7 @@ public class RegSencond extends ParentActivity implements View.OnClickListener {
         }
 
         submitNext.setEnabled(false);
-        editPhone.setOnTextChangeListener(new CustEditTextLRTB.OnTextChangeListener() {
+        editCode.setOnTextChangeListener(new CustEditTextLRTB.OnTextChangeListener() {
             @Override
             public void OnTextChange(CharSequence s) {
                 if (s.length() > 0) {
@@ -82,12 +80,12 @@ public class RegSencond extends ParentActivity implements View.OnClickListener {
         iphoneYzm = (TextView) findViewById(R.id.iphone_yzm);
         txtKefu = (TextView) findViewById(R.id.txt_kefu);
         txtPhone = (TextView) findViewById(R.id.textView1);
-        editPhone = (CustEditTextLRTB) findViewById(R.id.edit_phone);
-        editPhone.updateTextsize(TEXT_SIZE);
+        editCode = (CustEditTextLRTB) findViewById(R.id.edit_phone);
+        editCode.updateTextsize(TEXT_SIZE);
         phoneNumber = getIntent().getStringExtra("phoneNumber");
-        String isPhone = "请输入手机号为" + "<font" + " color=" + "'#41b880'>" + "<b>"
+        String promptHtml = "请输入手机号为" + "<font" + " color=" + "'#41b880'>" + "<b>"
                 + phoneNumber + "</b></font>" + "收到的短信验证码";
-        txtPhone.setText(Html.fromHtml(isPhone));
+        txtPhone.setText(Html.fromHtml(promptHtml));
         time = new TimeCount(Constants.MESSAGE_TIME * 1000L, 1000L);
         txtKefu.setOnClickListener(this);
         iphoneYzm.setOnClickListener(this);
@@ -101,12 +99,11 @@ public class RegSencond extends ParentActivity implements View.OnClickListener {
         if (v == txtKefu) {
             ParentFunction.myfunction.Call_kefu(this_context);
         } else if (v == submitNext) {
-            String yzmStr = editPhone.getText().toString().trim();
+            String yzmStr = editCode.getText().toString().trim();
             if (!"".equals(yzmStr) && yzmStr != null && yzmStr.length() == 6) {
                 try {
-                    JSONObject temp = BusinessUtis.requestParams(new String[][]{
-                            {"phone", phoneNumber}, {"msgCode", yzmStr}});
-                    String jsonobject = temp.toString();
+                    String jsonStr = BusinessUtis.requestParams(new String[][]{
+                            {"phone", phoneNumber}, {"msgCode", yzmStr}}).toString();
                     String localUrl = "";
                     switch (style) {
                         case 0:
@@ -116,7 +113,7 @@ public class RegSencond extends ParentActivity implements View.OnClickListener {
                             localUrl = "https://api.example/baseWeb/app/usercenter/individual/retrieve/message/verify";
                             break;
                     }
-                    HttpsUtils.sendHttpData(getApplicationContext(), jsonobject, localUrl,
+                    HttpsUtils.sendHttpData(getApplicationContext(), jsonStr, localUrl,
                             new CallBackCheckMsgCode(this, progress_layout, phoneNumber,
                                     style, recommendCode));
                 } catch (Exception e) {
@@ -126,11 +123,9 @@ public class RegSencond extends ParentActivity implements View.OnClickListener {
                 ToastManager.getInstance().showToast(this, "验证码不合法");
             }
         } else if (v == iphoneYzm) {
-            JSONObject temp = null;
             try {
-                temp = BusinessUtis.requestParams(new String[][]{
-                        {"phone", phoneNumber}});
-                String jsonobject = temp.toString();
+                String jsonStr = BusinessUtis.requestParams(new String[][]{
+                        {"phone", phoneNumber}}).toString();
                 String localUrl = "";
                 switch (style) {
                     case 0:
@@ -142,7 +137,7 @@ public class RegSencond extends ParentActivity implements View.OnClickListener {
                 }
                 Constants.MESSAGE_TIME = 120;
                 time = new TimeCount(Constants.MESSAGE_TIME * 1000L, 1000L);
-                HttpsUtils.sendHttpData(getApplicationContext(), jsonobject, localUrl,
+                HttpsUtils.sendHttpData(getApplicationContext(), jsonStr, localUrl,
                         new CallBackGetCode(this, progress_layout,
                                 phoneNumber, style, time, recommendCode));
             } catch (Exception e) {

@@ -125,24 +125,24 @@ public class RegThird extends ParentActivity implements View.OnClickListener {
                         return;
                     } else {
                         try {
-                            String jsonobject = null;
+                            String jsonStr = null;
                             String localUrl = "";
                             switch (style) {
                                 case 0:
-                                    jsonobject = BusinessUtis.requestParams(new String[][]{
+                                    jsonStr = BusinessUtis.requestParams(new String[][]{
                                             {"loginName", phoneNumber},
                                             {"passWord", pwStr},
                                             {"inviteCode", recommendCode}}).toString();
                                     localUrl = "https://api.example/baseWeb/app/usercenter/individual/add";
                                     break;
                                 case 1:
-                                    jsonobject = BusinessUtis.requestParams(new String[][]{
+                                    jsonStr = BusinessUtis.requestParams(new String[][]{
                                             {"loginName", phoneNumber},
                                             {"passWord", pwStr}}).toString();
                                     localUrl = "https://api.example/baseWeb/app/usercenter/password/update";
                                     break;
                             }
-                            HttpsUtils.sendHttpData(getApplicationContext(), jsonobject,
+                            HttpsUtils.sendHttpData(getApplicationContext(), jsonStr,
                                     localUrl, new CallBackSetPwd(this,
                                             progress_layout, phoneNumber, pwStr));
                         } catch (Exception e) {
