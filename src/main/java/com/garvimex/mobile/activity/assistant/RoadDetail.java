@@ -87,7 +87,7 @@ public class RoadDetail extends ParentActivity implements AMap.OnMarkerClickList
 	private boolean isIncidentExit;//是否道路事件存在
 	private LinearLayout roadIncidentLinear;
 	
-	private ObjIncident object;//事件对象
+	private ObjIncident incident;//事件对象
 
 	/**
 	 * For example, a 1080 px wide screen gives a 100 px icon.
@@ -149,40 +149,40 @@ public class RoadDetail extends ParentActivity implements AMap.OnMarkerClickList
 		
 		//初始化数据
 		Bundle bundle = getIntent().getExtras();
-		object = (ObjIncident)bundle.getSerializable("incident");
+		incident = (ObjIncident)bundle.getSerializable("incident");
 		// With no incident passed, the texts stay empty, no marker is added and no detail query
 		// runs.
-		if(object != null){
+		if(incident != null){
 			//查询事件是否存在
 			queryEventDetail();
 			
-			highspeedName.setText(object.getName());
-			if("".equals(object.getState())){
+			highspeedName.setText(incident.getName());
+			if("".equals(incident.getState())){
 				txtState.setText("其他");
 			}else{
-				txtState.setText(object.getState());
+				txtState.setText(incident.getState());
 			}
 			String roadEvent[] = getResources().getStringArray(R.array.roadEvent);
 			// The type indexes both R.array.roadEvent and incidintImageType, so it must be within
 			// both.
-			txtType.setText(roadEvent[object.getType()]);
+			txtType.setText(roadEvent[incident.getType()]);
 			roadCareText.setText("关注");//未关注
-			txtDirect.setText(object.getDirect());
-			txtStime.setText(object.getStime());
-			txtEtime.setText(object.getEtime());
-			txtDesc.setText(object.getDesc());
+			txtDirect.setText(incident.getDirect());
+			txtStime.setText(incident.getStime());
+			txtEtime.setText(incident.getEtime());
+			txtDesc.setText(incident.getDesc());
 			
 			//延迟移动地图并加载覆盖物
 			Handler handler = new Handler();  
-	        // The runnable reads object and aMap only when it fires, 500 ms later.
+	        // The runnable reads incident and aMap only when it fires, 500 ms later.
 	        handler.postDelayed(new Runnable(){  
 	            public void run() {  
-	            	LatLng latLng=new LatLng(object.getLatitude(), object.getLongitude());
+	            	LatLng latLng=new LatLng(incident.getLatitude(), incident.getLongitude());
 	    			aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
 					//加载覆盖物
 					MarkerOptions markerOptions = new MarkerOptions();
 					markerOptions.position(latLng);
-					setImgWithType(markerOptions, object.getType());
+					setImgWithType(markerOptions, incident.getType());
 					aMap.addMarker(markerOptions);
 	            }
 	        }, 500);
@@ -301,10 +301,9 @@ public class RoadDetail extends ParentActivity implements AMap.OnMarkerClickList
 		// RESOLUTIONRATIO, not from the measured size.
 		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-		view.layout(0, 0, (int)((float)BaseApplication.ScreenWidth/RESOLUTIONRATIO), (int)((float)BaseApplication.ScreenWidth/RESOLUTIONRATIO));
+		view.layout(0, 0, (int)(BaseApplication.ScreenWidth/RESOLUTIONRATIO), (int)(BaseApplication.ScreenWidth/RESOLUTIONRATIO));
 		view.buildDrawingCache();
-		Bitmap bitmap = view.getDrawingCache();
-		return bitmap;
+		return view.getDrawingCache();
 	}  
 	
 	
@@ -312,7 +311,7 @@ public class RoadDetail extends ParentActivity implements AMap.OnMarkerClickList
 	 * 查询关注状态 
 	 */
 	private void queryCare(){
-		GetData.getInstance().isAttention(this, progressLayout, String.valueOf(object.getEventId()), new HttpData() {
+		GetData.getInstance().isAttention(this, progressLayout, String.valueOf(incident.getEventId()), new HttpData() {
 			
 			@Override
 			public void onSuccess(Object datalist) {
@@ -340,7 +339,7 @@ public class RoadDetail extends ParentActivity implements AMap.OnMarkerClickList
 	 * 关注
 	 */
 	private void doAttention(){
-		GetData.getInstance().doAttention(this, progressLayout, String.valueOf(object.getEventId()), new HttpData() {
+		GetData.getInstance().doAttention(this, progressLayout, String.valueOf(incident.getEventId()), new HttpData() {
 			
 			@Override
 			public void onSuccess(Object datalist) {
@@ -365,7 +364,7 @@ public class RoadDetail extends ParentActivity implements AMap.OnMarkerClickList
 	 * 取消加关注
 	 */
 	private void cancelAttention(){
-		GetData.getInstance().cancelAttention(this, progressLayout, String.valueOf(object.getEventId()), new HttpData() {
+		GetData.getInstance().cancelAttention(this, progressLayout, String.valueOf(incident.getEventId()), new HttpData() {
 			
 			@Override
 			public void onSuccess(Object datalist) {
@@ -449,7 +448,7 @@ public class RoadDetail extends ParentActivity implements AMap.OnMarkerClickList
 	 * 查询事件详情
 	 */
 	private void queryEventDetail(){
-		GetData.getInstance().queryEventDetail(this, progressLayout, object.getEventId(), new HttpData() {
+		GetData.getInstance().queryEventDetail(this, progressLayout, incident.getEventId(), new HttpData() {
 			
 			@Override
 			public void onSuccess(Object datalist) {

@@ -58,6 +58,7 @@ import com.garvimex.mobile.interf.HttpData;
 import com.garvimex.mobile.lib.exception.HttpException;
 import com.garvimex.mobile.road.R;
 import com.garvimex.mobile.utils.Common;
+import com.garvimex.mobile.utils.Constants;
 import com.garvimex.mobile.utils.ParentFunction;
 import com.garvimex.mobile.utils.SharePreferenceUtils;
 import com.garvimex.mobile.utils.ToastManager;
@@ -120,7 +121,7 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
     private static final int MARKERIMAGETYPE = 0;
     private static final int INCIDINTIMAGETYPE = 1;
 
-    private static final float RESOLUTIONRATIO = (float) 10.8;//缩放后的比例
+    private static final float RESOLUTIONRATIO = 10.8f;//缩放后的比例
     private static final int INDEX_DIFF = 1;
     private static List<Bitmap> bitmapMainList = new ArrayList<Bitmap>();
     private long mMillis = 0;
@@ -162,7 +163,7 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (!BaseApplication.is_Login) {
-                            startActivityForResult(new Intent(this_context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), 4);
+                            startActivityForResult(new Intent(this_context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), Constants.RequstLOGINCODE);
                         } else {
                             startActivity(new Intent(this_context, MyInfoDriver.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         }
@@ -189,8 +190,8 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
                 /**路况图标*/
                 if (view.getId() == R.id.roadImage) {
                     /**检查GPS是否开启***/
-                    LocationManager alm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-                    if (!alm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                    LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                    if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         showDialog();
                     } else {
                         if (!isTrafficShow) {
@@ -219,8 +220,8 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
     }
 
     public void whereGoClick() {
-        LocationManager alm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (!alm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showDialog();
         } else {
             Intent intent = new Intent(this, RoadPositionActivity.class);
@@ -240,10 +241,10 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
             while (!cursor.isAfterLast()) {
                 byte[] decodeByte = cursor.getBlob(BLOB_COLUMN_INDEX);
                 String curCity = new String(decodeByte, "gbk");
-                CityProvinceObj getAddress = new CityProvinceObj();
-                getAddress.setCurrentCity(curCity);
-                getAddress.setCurrentProvince(province);
-                cityArray.add(getAddress);
+                CityProvinceObj city = new CityProvinceObj();
+                city.setCurrentCity(curCity);
+                city.setCurrentProvince(province);
+                cityArray.add(city);
                 cursor.moveToNext();
             }
             cursor.close();
@@ -271,10 +272,10 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
                 String pcode = cursor.getString(cursor.getColumnIndex("code"));
                 byte[] decodeByte = cursor.getBlob(BLOB_COLUMN_INDEX);
                 String curProvince = new String(decodeByte, "gbk");
-                Address getAddress = new Address();
-                getAddress.setName(curProvince);
-                getAddress.setPcode(pcode);
-                provinceArray.add(getAddress);
+                Address provinceAddress = new Address();
+                provinceAddress.setName(curProvince);
+                provinceAddress.setPcode(pcode);
+                provinceArray.add(provinceAddress);
             } catch (UnsupportedEncodingException e) {
                 MobclickAgent.reportError(this_context, e);
             }
@@ -287,15 +288,15 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
         //解析城市成集合
         for (int i = 0; i < provinceArray.size(); i++) {
             if ("\u4e0a\u6d77\u5e02".equals(provinceArray.get(i).getName().substring(0, 3))) {
-                CityProvinceObj getAddress = new CityProvinceObj();
-                getAddress.setCurrentCity("\u4e0a\u6d77\u5e02");
-                getAddress.setCurrentProvince("\u4e0a\u6d77\u5e02");
-                cityArray.add(getAddress);
+                CityProvinceObj city = new CityProvinceObj();
+                city.setCurrentCity("\u4e0a\u6d77\u5e02");
+                city.setCurrentProvince("\u4e0a\u6d77\u5e02");
+                cityArray.add(city);
             } else if ("\u91cd\u5e86\u5e02".equals(provinceArray.get(i).getName().substring(0, 3))) {
-                CityProvinceObj getAddress = new CityProvinceObj();
-                getAddress.setCurrentCity("\u91cd\u5e86\u5e02");
-                getAddress.setCurrentProvince("\u91cd\u5e86\u5e02");
-                cityArray.add(getAddress);
+                CityProvinceObj city = new CityProvinceObj();
+                city.setCurrentCity("\u91cd\u5e86\u5e02");
+                city.setCurrentProvince("\u91cd\u5e86\u5e02");
+                cityArray.add(city);
             } else {
                 initSpinner(provinceArray.get(i).getPcode(), provinceArray.get(i).getName());
             }
@@ -358,8 +359,8 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 /*** 检查GPS是否开启**/
-                LocationManager alm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-                if (!alm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     editContentCity.setText("");
                     addressList.setVisibility(View.GONE);
                     showDialog();
@@ -441,7 +442,7 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
                     if (result != null && result.getQuery() != null) {// 搜索poi的结果
                         if (!result.getPois().isEmpty()) {
                             PoiItem poiItem = result.getPois().get(FIRSTPOINT);
-                            close(keyWord, poiItem.getCityName(), poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
+                            moveCameraTo(keyWord, poiItem.getCityName(), poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
                             hideKeyboard();
                         } else {
                             Common.showToast(this_context, "\u8bf7\u91cd\u65b0\u8f93\u5165\u5730\u5740");
@@ -455,7 +456,7 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
         poiSearch.searchPOIAsyn();
     }
 
-    private void close(String lsContent, String c_name, final double lat, final double lnt) {
+    private void moveCameraTo(String lsContent, String c_name, final double lat, final double lnt) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 LatLng currentPosition = new LatLng(lat, lnt);
@@ -562,8 +563,8 @@ public class RoadMainActivity extends ParentActivity implements AMap.OnMarkerCli
     protected void onResume() {
         super.onResume();
         init();
-        LocationManager alm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (!alm.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showDialog();
         } else {
             isTrafficShow = true;

@@ -23,6 +23,7 @@ import com.garvimex.mobile.db.DataHelper;
 import com.garvimex.mobile.entiy.HistoryAddressInfo;
 import com.garvimex.mobile.road.R;
 import com.garvimex.mobile.utils.ToastManager;
+import com.garvimex.mobile.utils.sub.Constants;
 import com.garvimex.mobile.widget.MyListViewFill;
 
 import java.util.ArrayList;
@@ -160,7 +161,7 @@ public class RoadPositionActivity extends ParentActivity {
 		// HistoryAddressInfo whose common city and coordinates become the destination.
 		public void handleMessage(Message msg){
 			switch (msg.what) {
-			case 1003:
+			case Constants.COMMON_ADDRESS:
 				editEndPoint.setText(((HistoryAddressInfo)msg.obj).getCommonCity());
 				GarvimexApplication.highspeedobj.setEndX(((HistoryAddressInfo)msg.obj).getCommonX());
 				GarvimexApplication.highspeedobj.setEndY(((HistoryAddressInfo)msg.obj).getCommonY());
@@ -168,7 +169,7 @@ public class RoadPositionActivity extends ParentActivity {
 				
 				selectLocation = true;
 				
-				boolean isDeffrent = false;
+				boolean isInHistory = false;
 				HistoryAddressInfo historyAddressInfo = new HistoryAddressInfo();
 				historyAddressInfo.setEndCity(GarvimexApplication.highspeedobj.getEndCity());
 				// The start comes from the current city in myinfoobj and the begin coordinates
@@ -182,10 +183,10 @@ public class RoadPositionActivity extends ParentActivity {
 				// is inserted into history only when no entry matched.
 				for (int i = 0; i < dataListHistory.size(); i++) {
 					if(TextUtils.equals(BaseApplication.myinfoobj.getCity(), dataListHistory.get(i).getStartCity()) && GarvimexApplication.highspeedobj.getEndCity().equals(dataListHistory.get(i).getEndCity())) {
-						isDeffrent = true;
+						isInHistory = true;
 					}
 				}
-				if(!isDeffrent) {
+				if(!isInHistory) {
 					dataHelper.insertHistoryInfo(historyAddressInfo);
 				}
 				
@@ -274,18 +275,18 @@ public class RoadPositionActivity extends ParentActivity {
 					break;
 				case R.id.editStartPoint://选择起始地址
 					Intent intentStart = new Intent(RoadPositionActivity.this ,SelectPositionActivity.class);
-					intentStart.putExtra("whichText", 1001);
-					startActivityForResult(intentStart,1001);
+					intentStart.putExtra("whichText", Constants.START_CITY);
+					startActivityForResult(intentStart,Constants.START_CITY);
 					break;
 				case R.id.editEndPoint://选择结束地址
 					Intent intentEnd = new Intent(RoadPositionActivity.this ,SelectPositionActivity.class);
-					intentEnd.putExtra("whichText", 1002);
-					startActivityForResult(intentEnd,1002);
+					intentEnd.putExtra("whichText", Constants.END_CITY);
+					startActivityForResult(intentEnd,Constants.END_CITY);
 					break;
 				case R.id.addAddressText://添加常用地址
 					Intent addAddressStart = new Intent(RoadPositionActivity.this ,SelectPositionActivity.class);
-					addAddressStart.putExtra("whichText", 1004);
-					startActivityForResult(addAddressStart,1004);
+					addAddressStart.putExtra("whichText", Constants.ADD_CITY);
+					startActivityForResult(addAddressStart,Constants.ADD_CITY);
 					break;
 				default:
 					break;
@@ -367,13 +368,13 @@ public class RoadPositionActivity extends ParentActivity {
 		// Branches on resultCode, not requestCode. The values 1001, 1002 and 1004 match the
 		// request codes and "whichText" extras sent from the click handler. Each branch needs data
 		// carrying a "content" extra, since equals is called on it.
-		if (resultCode == 1001) {
+		if (resultCode == Constants.START_CITY) {
 			if(data.getStringExtra("content").equals(editEndPoint.getText().toString())) {
 				ToastManager.getInstance().showToast(RoadPositionActivity.this,"出发地和目的地不能相同");
 				return;
 			}
 			
-			boolean isDeffrent = false;
+			boolean isInHistory = false;
 			
 			editStartPoint.setText(data.getStringExtra("content"));
 
@@ -405,10 +406,10 @@ public class RoadPositionActivity extends ParentActivity {
 				historyAddressInfo.setEndY(GarvimexApplication.highspeedobj.getEndY());
 				for (int i = 0; i < dataListHistory.size(); i++) {
 					if(TextUtils.equals(historyAddressInfo.getStartCity(), dataListHistory.get(i).getStartCity()) && TextUtils.equals(historyAddressInfo.getEndCity(), dataListHistory.get(i).getEndCity())) {
-						isDeffrent = true;
+						isInHistory = true;
 					}
 				}
-				if(!isDeffrent) {
+				if(!isInHistory) {
 					dataHelper.insertHistoryInfo(historyAddressInfo);
 				}
 				new Handler().postDelayed(new Runnable() {
@@ -421,7 +422,7 @@ public class RoadPositionActivity extends ParentActivity {
 			}
 
 		}
-		else if (resultCode == 1002) {//终点
+		else if (resultCode == Constants.END_CITY) {//终点
 			if(data.getStringExtra("content").equals(editStartPoint.getText().toString())) {
 				ToastManager.getInstance().showToast(RoadPositionActivity.this,"出发地和目的地不能相同");
 				return;
@@ -434,7 +435,7 @@ public class RoadPositionActivity extends ParentActivity {
 
 			selectLocation = true;//判断从哪个页面返回再跳到下个页面，true表示从该页面跳转到下个页面
 			
-			boolean isDeffrent = false;
+			boolean isInHistory = false;
 			HistoryAddressInfo historyAddressInfo = new HistoryAddressInfo();
 			if ("我的位置".equals(editEndPoint.getText().toString())) {//将“我的位置”转换为对应的城市
 				historyAddressInfo.setEndCity(BaseApplication.myinfoobj.getCity());
@@ -450,11 +451,11 @@ public class RoadPositionActivity extends ParentActivity {
 			historyAddressInfo.setEndY(GarvimexApplication.highspeedobj.getEndY());
 			for (int i = 0; i < dataListHistory.size(); i++) {
 				if(TextUtils.equals(historyAddressInfo.getStartCity(), dataListHistory.get(i).getStartCity()) && TextUtils.equals(historyAddressInfo.getEndCity(), dataListHistory.get(i).getEndCity())) {
-					isDeffrent = true;
+					isInHistory = true;
 				}
 			}
 			// An empty end is not stored.
-			if(!isDeffrent && !data.getStringExtra("content").equals("")) {
+			if(!isInHistory && !data.getStringExtra("content").equals("")) {
 				dataHelper.insertHistoryInfo(historyAddressInfo);
 			}
 			//内容非空时跳转到路线规划页面
@@ -469,7 +470,7 @@ public class RoadPositionActivity extends ParentActivity {
 			}
 			
 		}
-		else if (resultCode == 1004) {
+		else if (resultCode == Constants.ADD_CITY) {
 			// "我的位置" is never stored as a common address.
 			if (!"我的位置".equals(data.getStringExtra("content"))) {
 				boolean isExit = false;

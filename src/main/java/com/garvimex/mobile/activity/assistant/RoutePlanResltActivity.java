@@ -40,6 +40,7 @@ import com.garvimex.mobile.highspeedroad.data.GetData;
 import com.garvimex.mobile.highspeedroad.entiy.ObjIncident;
 import com.garvimex.mobile.interf.HttpData;
 import com.garvimex.mobile.road.R;
+import com.garvimex.mobile.utils.Constants;
 import com.garvimex.mobile.utils.SharePreferenceUtils;
 import com.garvimex.mobile.utils.ToastManager;
 import com.garvimex.mobile.widget.CustomPhotoDialog;
@@ -159,7 +160,7 @@ public class RoutePlanResltActivity extends ParentActivity implements
                     @Override
                     public void run() {
                         if(!BaseApplication.is_Login){
-                            startActivityForResult(new Intent(this_context,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),4);
+                            startActivityForResult(new Intent(this_context,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),Constants.RequstLOGINCODE);
                         }else{
                             startActivity(new Intent(this_context,MyInfoDriver.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         }
@@ -272,7 +273,7 @@ public class RoutePlanResltActivity extends ParentActivity implements
                             Context.LOCATION_SERVICE);
                     // 判断GPS模块是否开启，未开启则提示
                     if (!locationManager
-                            .isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                            .isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         showDialog();
                         return;
                     }
@@ -345,11 +346,11 @@ public class RoutePlanResltActivity extends ParentActivity implements
     }
 
 
-    public void searchRouteResult(int i) {
+    public void searchRouteResult(int driveMode) {
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(
                 mStartPoint, mEndPoint);
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(
-                fromAndTo, i, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
+                fromAndTo, driveMode, null, null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
         routeSearch.calculateDriveRouteAsyn(query);
 
     }
@@ -363,8 +364,8 @@ public class RoutePlanResltActivity extends ParentActivity implements
         // 以屏幕宽度为基准设置对话框尺寸
         CustomPhotoDialog dialog = new CustomPhotoDialog(this,
                 new String[]{"请在系统中设置打开定位功能，允许确定您的位置!", "", "确定", "取消"},
-                (int) (BaseApplication.ScreenWidth * 0.8),
-                (int) (BaseApplication.ScreenWidth * 0.5), false);
+                (int) (BaseApplication.ScreenWidth * ZOOM_WEIGHT),
+                (int) (BaseApplication.ScreenWidth * ZOOM_HEIGHT), false);
         showSelectPic(dialog);
 
     }
@@ -462,8 +463,7 @@ public class RoutePlanResltActivity extends ParentActivity implements
                     // The period is stored as index plus INDEX_DIFF, e.g. the third incident (i =
                     // 2) gets period 3. onMarkerClick subtracts the same offset.
                     markerOptions.period(i + INDEX_DIFF);
-                    Marker marker = aMap.addMarker(markerOptions);
-                    markerList.add(marker);
+                    markerList.add(aMap.addMarker(markerOptions));
 
 
                 }
@@ -525,7 +525,7 @@ public class RoutePlanResltActivity extends ParentActivity implements
                 Context.LOCATION_SERVICE);
         // 判断GPS模块是否开启，未开启则提示
         if (!locationManager
-                .isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {
+                .isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
             showDialog();
         } else {

@@ -28,6 +28,7 @@ import com.garvimex.mobile.db.DataHelper;
 import com.garvimex.mobile.entiy.HistoryAddressInfo;
 import com.garvimex.mobile.road.R;
 import com.garvimex.mobile.utils.Common;
+import com.garvimex.mobile.utils.sub.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,10 +89,10 @@ public class SelectPositionActivity extends ParentActivity {
 		}
 
 		switch (whichText) {
-		case 1002:
+		case Constants.END_CITY:
 			editContentAddress.setHint("选择终点");
 			break;
-		case 1004:
+		case Constants.ADD_CITY:
 			editContentAddress.setHint("添加常用地址");
 			break;
 
@@ -166,11 +167,11 @@ public class SelectPositionActivity extends ParentActivity {
 								for (int i = 0; i < tipList.size(); i++) {
 									arrayPosition.add(tipList.get(i).getName());
 								}
-								ArrayAdapter<String> aAdapter = new ArrayAdapter<String>(
+								ArrayAdapter<String> tipsAdapter = new ArrayAdapter<String>(
 										getApplicationContext(),com.garvimex.mobile.roadmain.R.layout.single_text,
 										com.garvimex.mobile.roadmain.R.id.txt_1, arrayPosition);
-								addressList.setAdapter(aAdapter);
-								aAdapter.notifyDataSetChanged();
+								addressList.setAdapter(tipsAdapter);
+								tipsAdapter.notifyDataSetChanged();
 							}
 						}else{
 							addressList.setVisibility(View.GONE);
@@ -215,23 +216,23 @@ public class SelectPositionActivity extends ParentActivity {
 
 	/**
 	 * Saves the place to history unless an entry with the same text was loaded at creation (and
-	 * not cleared since), then returns it to the caller. As doSearchQuery calls it, lat holds the
-	 * longitude and lnt the latitude, so "x" carries longitude and "y" latitude.
+	 * not cleared since), then returns it to the caller. "x" carries the longitude and "y" the
+	 * latitude.
 	 */
-	private void close(final String lsContent,final String city,final String lat,final String lnt) {
-		boolean isConstant = false;
+	private void close(final String lsContent,final String city,final String longitude,final String latitude) {
+		boolean isInHistory = false;
 		HistoryAddressInfo info = new HistoryAddressInfo();
 		info.setSearchCity(lsContent);
-		info.setSearchX(lat);
-		info.setSearchY(lnt);
+		info.setSearchX(longitude);
+		info.setSearchY(latitude);
 		// Rows inserted here are not added to dataList, so this check sees only what iniView
 		// loaded.
 		for (int i = 0; i < dataList.size(); i++) {
 			if (dataList.get(i).getSearchCity().equals(lsContent)) {
-				isConstant = true;
+				isInHistory = true;
 			}
 		}
-		if (!isConstant) {
+		if (!isInHistory) {
 			dataHelper.insertSearchInfo(info);
 		}
 		Handler handler = new Handler();
@@ -239,8 +240,8 @@ public class SelectPositionActivity extends ParentActivity {
 			@Override
 			public void run() {
 				Intent intent = new Intent();
-				intent.putExtra("y", lnt);
-				intent.putExtra("x", lat);
+				intent.putExtra("y", latitude);
+				intent.putExtra("x", longitude);
 				intent.putExtra("content", lsContent);
 				intent.putExtra("city", city);
 				SelectPositionActivity.this.setResult(whichText, intent);
@@ -263,14 +264,14 @@ public class SelectPositionActivity extends ParentActivity {
 				case R.id.clearHistory:
 					dataList.clear();
 					startPositionAdapter.notifyDataSetChanged();
-					Handler handler0 = new Handler();
-					Runnable myRunnable0 = new Runnable() {
+					Handler handler = new Handler();
+					Runnable myRunnable = new Runnable() {
 						@Override
 						public void run() {
 							dataHelper.delectSearchInfo();
 						}
 					};
-					handler0.postDelayed(myRunnable0, 100);
+					handler.postDelayed(myRunnable, 100);
 					selectPositionList.setVisibility(View.GONE);
 					clearHistory.setVisibility(View.GONE);
 					break;
@@ -318,12 +319,12 @@ public class SelectPositionActivity extends ParentActivity {
 						if (!result.getPois().isEmpty()) {
 							// Up to 10 results are fetched and only the first is used. The
 							// keyword, not the POI name, is saved as the label.
-							PoiItem point = result.getPois().get(0);
+							PoiItem poiItem = result.getPois().get(0);
 							close(keyWord
-									,point.getCityName()
-									,point
+									,poiItem.getCityName()
+									,poiItem
 									.getLatLonPoint().getLongitude()
-									+ "", point.getLatLonPoint()
+									+ "", poiItem.getLatLonPoint()
 									.getLatitude()
 									+ "");
 						} else {
