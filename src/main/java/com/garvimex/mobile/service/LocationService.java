@@ -21,7 +21,7 @@ import com.garvimex.mobile.utils.Common;
 public class LocationService extends Service implements AMapLocationListener {
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
-    private MyBroadcastReceiver mBatInfoReceiver = null;
+    private MyBroadcastReceiver tickReceiver = null;
 
 
     @Override
@@ -67,9 +67,9 @@ public class LocationService extends Service implements AMapLocationListener {
             //创建一个IntentFilter，每分钟定时广播
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
             //创建一个MyBroadcastReceiver
-            mBatInfoReceiver = new MyBroadcastReceiver();
+            tickReceiver = new MyBroadcastReceiver();
             //注册MyBroadcastReceiver
-            registerReceiver(mBatInfoReceiver, intentFilter);
+            registerReceiver(tickReceiver, intentFilter);
 
         }
         // 启动定位
@@ -123,9 +123,9 @@ public class LocationService extends Service implements AMapLocationListener {
             locationOption = null;
         }
         // The tick receiver registered in onStart goes with the service.
-        if (null != mBatInfoReceiver) {
-            unregisterReceiver(mBatInfoReceiver);
-            mBatInfoReceiver = null;
+        if (null != tickReceiver) {
+            unregisterReceiver(tickReceiver);
+            tickReceiver = null;
         }
     }
 }

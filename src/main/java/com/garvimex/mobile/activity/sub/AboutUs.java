@@ -37,7 +37,7 @@ public class AboutUs extends ParentActivity {
 		try {
 			// The logo is square at 20% of the screen width: on a 1080 px screen that is 216 × 216
 			// px. It sits centred below include1, 70 px down.
-			android.widget.RelativeLayout.LayoutParams rpParams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams rpParams = new RelativeLayout.LayoutParams(
 					(int) (BaseApplication.ScreenWidth * ZOOM_WIDTHHEIGHT),
 					(int) (BaseApplication.ScreenWidth * ZOOM_WIDTHHEIGHT));
 			rpParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -30,6 +30,7 @@ import com.garvimex.mobile.lib.bitmap.callback.BitmapLoadFrom;
 import com.garvimex.mobile.lib.bitmap.callback.DefaultBitmapLoadCallBack;
 import com.garvimex.mobile.lib.view.annotation.ViewInject;
 import com.garvimex.mobile.roadmain.R;
+import com.garvimex.mobile.utils.Constants;
 import com.garvimex.mobile.utils.ImageTools;
 import com.garvimex.mobile.utils.SharePreferenceUtils;
 import com.garvimex.mobile.utils.ToastManager;
@@ -110,10 +111,8 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 	@Override
 	protected void getData() {
 		try {
-			String username = "";
-			
 			// If no username is stored, "" is sent and the request still goes out.
-			username = SharePreferenceUtils.getInstance(MyInfoDriver.this)
+			String username = SharePreferenceUtils.getInstance(MyInfoDriver.this)
 					.readConfig("username", "");
 			 String jsonStr = BusinessUtis.get_myinfo_driver(username).toString(); 
 
@@ -201,19 +200,19 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 											textName.setText("高速路况");
 										}
 										// A user without a picture has a JSON null, read as "".
-										String headpage = Function.myfunction
+										String headPic = Function.myfunction
 												.getString(jobj, "headPic");
-										if (!"".equals(headpage)
-												&& null != headpage) {
+										if (!"".equals(headPic)
+												&& null != headPic) {
 											BaseApplication.bitmapUtils
 													.display(imageIco,
-															headpage,
+															headPic,
 															BaseApplication.bitmapDisplayoptions,
 															callback);
 										}
 										BaseApplication.userId = jobj
 												.getString("userId");
-										BaseApplication.userHeadPic = headpage;
+										BaseApplication.userHeadPic = headPic;
 										// This stores the raw server value, so an empty name stays
 										// empty here even though the default nickname is displayed
 										// above.
@@ -288,15 +287,15 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 					com.garvimex.mobile.road.R.id.layout_myinfo_tele);
 			break;
 		case com.garvimex.mobile.road.R.id.layout_myinfo_sex:
-			final String[] array = new String[] { "男", "女" };
+			final String[] sexes = new String[] { "男", "女" };
 			final CustomDialogListview dialogSex = new CustomDialogListview(
-					MyInfoDriver.this, "性别", array, textSex.getText().toString());
+					MyInfoDriver.this, "性别", sexes, textSex.getText().toString());
 			CustomDialogListview.list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					textSex.setText(array[position]);
+					textSex.setText(sexes[position]);
 					dialogSex.dismiss();
 					try {
 						String[][] strs = new String[][] {
@@ -374,11 +373,11 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 			public void onClick(View v) {
 				Intent i = new Intent(
 						Intent.ACTION_PICK,
-						android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				// Request codes 1 (camera) and 2 (gallery) are matched in onActivityResult. The
 				// other results use R.id values as their codes, which keeps them distinct from
 				// these.
-				startActivityForResult(i, 2);
+				startActivityForResult(i, Constants.FILECODE);
 				dialog.dismiss();
 			}
 		});
@@ -387,7 +386,7 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 			@Override
 			public void onClick(View v) {
 				if (Environment.getExternalStorageState().equals(
-						android.os.Environment.MEDIA_MOUNTED)) {
+						Environment.MEDIA_MOUNTED)) {
 					Intent intentcamera = new Intent(
 							MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -397,7 +396,7 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 					Uri imageUri = Uri.fromFile(new File(Environment
 							.getExternalStorageDirectory(), "workupload.jpg"));
 					intentcamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-					startActivityForResult(intentcamera, 1);
+					startActivityForResult(intentcamera, Constants.CAMERACODE);
 
 				} else {
 					ToastManager.getInstance().showToast(
@@ -419,7 +418,7 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 			Cursor cursor = null;
 			int columnIndex;
 			switch (requestCode) {
-			case 1:
+			case Constants.CAMERACODE:
 				try {
 					bitmap = ImageTools.readBitmapAutoSize(
 							Environment.getExternalStorageDirectory()
@@ -438,7 +437,7 @@ public class MyInfoDriver extends ParentActivity implements View.OnClickListener
 					MobclickAgent.reportError(this_context, e);
 				}
 				break;
-			case 2:
+			case Constants.FILECODE:
 				selectedImage = data.getData();
 
 				filePathColumn  = new String[] { MediaStore.Images.Media.DATA };

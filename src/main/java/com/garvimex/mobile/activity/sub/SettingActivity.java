@@ -16,6 +16,7 @@ import com.garvimex.mobile.entiy.MyInfoObj;
 import com.garvimex.mobile.lib.ViewUtils;
 import com.garvimex.mobile.lib.view.annotation.ViewInject;
 import com.garvimex.mobile.road.R;
+import com.garvimex.mobile.utils.Constants;
 import com.garvimex.mobile.utils.ParentFunction;
 import com.garvimex.mobile.utils.SharePreferenceUtils;
 import com.garvimex.mobile.utils.ToastManager;
@@ -101,7 +102,7 @@ public class SettingActivity extends ParentActivity
 		int[] datalistIco = new int[] { R.drawable.more_updatepwd,
 				R.drawable.more_about,R.drawable.more_kf_phone,  R.drawable.dl_question_ico };
 		mylistview.setAdapter(new MyInfoAdapter(datalist, datalistIco, null,
-				this, 3));
+				this, MyInfoAdapter.SINGLE_TEXT_ADAPTER));
 		
 		mylistview.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
@@ -129,15 +130,14 @@ public class SettingActivity extends ParentActivity
 												SettingActivity.this,
 												com.garvimex.mobile.activity.LoginActivity.class)
 												.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
-										4);
+										Constants.RequstLOGINCODE);
 					}
 
 					break;
 				case ABOUT_US://  关于
 				
-					Intent intentContent = new Intent(SettingActivity.this,
-							AboutUs.class);
-					startActivity(intentContent);
+					startActivity(new Intent(SettingActivity.this,
+							AboutUs.class));
 					break;
 				case KF_PHONE://  客服电话
 				
@@ -159,7 +159,7 @@ public class SettingActivity extends ParentActivity
 												SettingActivity.this,
 												com.garvimex.mobile.activity.LoginActivity.class)
 												.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
-										4);
+										Constants.RequstLOGINCODE);
 					}
 				
 					break;

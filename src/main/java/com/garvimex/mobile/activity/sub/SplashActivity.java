@@ -123,10 +123,10 @@ public class SplashActivity extends ParentActivity
 				public void run()
 				{
 					/* 建立Intent */
-					Intent mainIntent = new Intent(SplashActivity.this,
+					Intent loginIntent = new Intent(SplashActivity.this,
 							LoginActivity.class);
 					/* 开启Activity */
-					SplashActivity.this.startActivity(mainIntent);
+					SplashActivity.this.startActivity(loginIntent);
 					SplashActivity.this.finish();
 				}
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garvimex.mobile.entiy.HistoryAddressInfo;
 import com.garvimex.mobile.road.R;
+import com.garvimex.mobile.utils.sub.Constants;
 
 import java.util.List;
 import java.util.Map;
@@ -77,7 +78,7 @@ public class CommonAddressAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 				Message msg = new Message();
-				msg.what = 1003;
+				msg.what = Constants.COMMON_ADDRESS;
 				msg.obj = dataList.get(position).get("left");
 				mHandler.sendMessage(msg);
 			}
@@ -89,7 +90,7 @@ public class CommonAddressAdapter extends BaseAdapter {
 				// entry with a city.
 				if (dataList.get(position).get("right") != null && dataList.get(position).get("right").getCommonCity() != null) {
 					Message msg = new Message();
-					msg.what = 1003;
+					msg.what = Constants.COMMON_ADDRESS;
 					msg.obj = dataList.get(position).get("right");
 					mHandler.sendMessage(msg);
 				}

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvimex.mobile.road.R;
+import com.garvimex.mobile.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,12 +78,11 @@ public class PositionAdapter extends BaseAdapter {
 	          // For example, "A" and "B" become "<font color='#9c9c9c'>A——B</font>".
 	          final String start ="<font color='#9c9c9c'>"+ dataList.get(position).get("beginLocation");
 	          final String end ="——"+dataList.get(position).get("endLocation") + "</font>";
-	          final String ls_phone = start+end;
 	          
-			myholder.txt_1.setText(Html.fromHtml(ls_phone,imageGetter,null));
+			myholder.txt_1.setText(Html.fromHtml(start+end,imageGetter,null));
 			break;
 
-		case 8:
+		case Constants.HIGHSPEEDSTART:
 			// 已经输入了起点。
 			myholder.txt_1.setText(dataList.get(position).get("beginLocation"));
 			myholder.txt_2.setText(dataList.get(position).get("startCity"));
@@ -90,7 +90,7 @@ public class PositionAdapter extends BaseAdapter {
 			myholder.txt_2.setVisibility(View.GONE);
 			break;
 
-		case 11:
+		case Constants.HIGHSPEEDEND:
 			// 已经输入终点。
 			myholder.txt_1.setText(dataList.get(position).get("endLocation"));
 			myholder.txt_2.setText(dataList.get(position).get("endCity"));
