@@ -2,7 +2,6 @@ package com.garvimex.mobile.data;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.res.Resources;
 import android.widget.LinearLayout;
 
 import com.garvimex.mobile.application.BaseApplication;
@@ -34,7 +33,6 @@ import org.json.JSONObject;
  */
 public class GetData {
 	public static GetData GetData;
-	private final static int TWO = 2;
 
 	/**
 	 * Lazily created shared instance, checked again inside the class lock so that concurrent first
@@ -111,7 +109,7 @@ public class GetData {
 															"address").split(
 															"@");
 											for (int i = 0; i < array.length; i++) {
-												if (i % TWO == 0) {
+												if (i % 2 == 0) {
 													lsAddress += array[i];
 												}
 											}
@@ -175,9 +173,7 @@ public class GetData {
 										public void Get_Result(String result) {
 											int i;
 											String[] arrayAxle;
-											Resources res = context
-													.getResources();
-											arrayAxle = res
+											arrayAxle = context.getResources()
 													.getStringArray(R.array.arrayAxle);
 											try {
 												// Only the first vehicle in the body array is used.
@@ -239,11 +235,11 @@ public class GetData {
 												// empty axlesNum or no match leaves the stored
 												// position unchanged.
 												for (i = 0; i < arrayAxle.length; i++) {//获取加载的车轴位置
-													String str = jsonobj
+													String axlesNum = jsonobj
 															.getString("axlesNum");
-													if (!str.isEmpty()
+													if (!axlesNum.isEmpty()
 															&& arrayAxle[i]
-																	.equals(str)) {
+																	.equals(axlesNum)) {
 														BaseApplication.carInfo
 																.setPostion(i);
 														break;
@@ -450,10 +446,10 @@ public class GetData {
 	/**
 	 * @method getBrankName 获取银行名称的接口
 	 * @param context
-	 * @param getBrankName
+	 * @param callBack
 	 * @param cardNum
 	 */
-	public void getBrankName(final Activity context,LinearLayout progressLayout,final com.garvimex.mobile.interf.State getBrankName,final String cardNum) {
+	public void getBrankName(final Activity context,LinearLayout progressLayout,final com.garvimex.mobile.interf.State callBack,final String cardNum) {
 		new Thread(){
 			public void run() {
 				super.run();
@@ -471,22 +467,22 @@ public class GetData {
 								// The bank name is read from "body" through ParentFunction rather
 								// than JSONObject.getString.
 								JSONObject jsonobj = new JSONObject(result);
-								getBrankName.onSuccess(ParentFunction.myfunction.getString(jsonobj, "body"));
+								callBack.onSuccess(ParentFunction.myfunction.getString(jsonobj, "body"));
 							} catch (JSONException e) {
 								MobclickAgent.reportError(BaseApplication.mContext, e);
-								getBrankName.onFailed("");
+								callBack.onFailed("");
 							}
 						}
 						@Override
 						public void Get_Result_faile(JSONObject jo) {
 							super.Get_Result_faile(jo);
-							getBrankName.onFailed("");
+							callBack.onFailed("");
 						}
 						// Transport failures are forwarded to the caller as onFailed("").
 						@Override
 						public void onFailure(HttpException error, String msg) {
 							super.onFailure(error, msg);
-							getBrankName.onFailed("");
+							callBack.onFailed("");
 						}
 					});
 				} catch (ClientProtocolException e) {

@@ -61,8 +61,8 @@ public class HttpsUtils {
             }
             BaseApplication.params.addHeader("productType", BaseApplication.APP_TYPE);
             try {
-                BaseApplication.params.addHeader("version", new StringBuilder(String.valueOf(ParentFunction.myfunction
-                        .getVersionCode(context))).toString());
+                BaseApplication.params.addHeader("version", String.valueOf(ParentFunction.myfunction
+                        .getVersionCode(context)));
             } catch (Exception e1) {
                 MobclickAgent.reportError(context, e1);
             }
@@ -150,7 +150,7 @@ public class HttpsUtils {
         httpUtils.configCurrentHttpCacheExpiry(0);
         httpUtils.configDefaultHttpCacheExpiry(0);
         httpUtils.configSSLSocketFactory(SSLMyYiSocketFactory.getSocketFactory(context));
-        httpUtils.configRegisterScheme(new Scheme("https", SSLMyYiSocketFactory.getSocketFactory(context), 443));
+        httpUtils.configRegisterScheme(new Scheme("https", SSLMyYiSocketFactory.getSocketFactory(context), PORT));
         String username = SharePreferenceUtils.getInstance(context).readConfig("username", "");
         String token = SharePreferenceUtils.getInstance(context).readConfig("token", "");
         HttpsUtils.iniHttp(context, null, token, username);

@@ -41,7 +41,7 @@ public class CallBackGetCode extends CallBackParent {
 
 	@Override
 	public void Get_Result(String result) {
-		Log.i("garvimex", context.getClass().getSimpleName().toString());
+		Log.i("garvimex", context.getClass().getSimpleName());
 		String class_name = context.getClass().getSimpleName();
 		// Activities are matched by simple class name, so renaming RegFirst or RegSencond changes
 		// which branch runs. Only RegFirst moves on; RegSencond stays put.

@@ -12,6 +12,7 @@ import com.garvimex.mobile.lib.http.ResponseInfo;
 import com.garvimex.mobile.lib.http.callback.RequestCallBack;
 import com.garvimex.mobile.road.R;
 import com.garvimex.mobile.utils.Common;
+import com.garvimex.mobile.utils.Constants;
 import com.garvimex.mobile.utils.ToastManager;
 import com.umeng.analytics.MobclickAgent;
 
@@ -67,7 +68,7 @@ public abstract class CallBackParent extends RequestCallBack<String> {
 			String state = jo.getString("state");
 			if ("success".equals(state)) {
 				Get_Result(response.result.toString());
-				String class_name = context.getClass().getSimpleName().toString();
+				String class_name = context.getClass().getSimpleName();
 				
 				// After a success the progress view stays visible on RegThird and LoginActivity
 				// and for "/app/order/subscribe". There a chained request, as in CallBackSetPwd
@@ -117,7 +118,7 @@ public abstract class CallBackParent extends RequestCallBack<String> {
 			
 			Common.showToast(context, this.errmsg);
 			Intent intent = new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			context.startActivityForResult(intent, 99);
+			context.startActivityForResult(intent, Constants.TIMEOUTCODE);
 		} else {
 			ToastManager.getInstance().showToast(context, this.errmsg);
 		}
@@ -130,7 +131,7 @@ public abstract class CallBackParent extends RequestCallBack<String> {
 		if (myprogress != null) {
 			myprogress.setVisibility(View.GONE);
 		}
-		String class_name = context.getClass().getSimpleName().toString();
+		String class_name = context.getClass().getSimpleName();
 		
 		// Code 0 gets the plain network message. On SplashActivity any other code closes the page.
 		if (error.getExceptionCode() == 0) {

@@ -51,7 +51,7 @@ public class PoiCityAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup view) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View constomView = convertView;
 		ViewHolder viewHolder = null;
 		if (constomView == null) {

@@ -66,11 +66,10 @@ public class GetData {
      * @param callBack
      */
     public void queryIncident(Activity context, LinearLayout progressLayout, double startX, double startY, double endX, double endY, final HttpData callBack) {
-        final Activity mcontext = context;
         // The body is {"topLeft":{"x","y"},"lowerRight":{"x","y"}}, built from the two corners.
         String myparam=BusinessUtis.submitCoordinate(startX, startY, endX, endY).toString();
         try {
-			HttpsUtils.sendHttpData(mcontext, myparam, URLUtils.HOST+ "/app/roadcondition/query", new CallBackParent(mcontext, progressLayout) {
+			HttpsUtils.sendHttpData(context, myparam, URLUtils.HOST+ "/app/roadcondition/query", new CallBackParent(context, progressLayout) {
 				
 				public void Get_Result_faile(JSONObject jsonObject) {
 					callBack.onFailed(jsonObject.toString());
@@ -144,13 +143,12 @@ public class GetData {
     public void queryEventDetail(Activity context, LinearLayout progressLayout, int incidentId, final HttpData callBack) {
 
 
-        final Activity mcontext = context;
         // The detail endpoint takes the id under "id", not "incidentId" as the attention calls do.
         String[][] params = new String[][] {
                 {"id", String.valueOf(incidentId)} };
         String myparam=BusinessUtis.requestParams(params).toString();
         try {
-			HttpsUtils.sendHttpData(mcontext, myparam, URLUtils.HOST+ "/app/roadcondition/querydetail", new CallBackParent(mcontext, progressLayout) {
+			HttpsUtils.sendHttpData(context, myparam, URLUtils.HOST+ "/app/roadcondition/querydetail", new CallBackParent(context, progressLayout) {
 				
 				public void Get_Result_faile(JSONObject jsonObject) {
 					try {
@@ -199,7 +197,6 @@ public class GetData {
     public void isAttention(Activity context, LinearLayout progressLayout, String incidentId, final HttpData callBack) {
 
 
-        final Activity mcontext = context;
         // Sends the current BaseApplication.userId, as read at call time, together with the
         // incident id.
         String[][] params = new String[][] {
@@ -207,7 +204,7 @@ public class GetData {
                 { INCIDENT_ID, incidentId} };
         String myparams=BusinessUtis.requestParams(params).toString();
         try {
-        	HttpsUtils.sendHttpData(mcontext, myparams, URLUtils.HOST+ "/app/roadcondition/isattention", new CallBackParent(mcontext, progressLayout) {
+        	HttpsUtils.sendHttpData(context, myparams, URLUtils.HOST+ "/app/roadcondition/isattention", new CallBackParent(context, progressLayout) {
 				@Override
 				public void Get_Result(String dataResult) {
 				
@@ -215,11 +212,11 @@ public class GetData {
 						JSONObject jsonObject = new JSONObject(dataResult);
 						// Boolean.valueOf is true only for "true", in any case. Any other body,
 						// including "false", goes to onFailed as "false".
-						boolean verifyOTA = Boolean.valueOf(jsonObject.getString(DATA_BODY));
-						if (verifyOTA == true) {
-							callBack.onSuccess(verifyOTA);
+						boolean attended = Boolean.valueOf(jsonObject.getString(DATA_BODY));
+						if (attended == true) {
+							callBack.onSuccess(attended);
 						} else {
-							callBack.onFailed(String.valueOf(verifyOTA));
+							callBack.onFailed(String.valueOf(attended));
 						}
 
 					} catch (JSONException e) {
@@ -255,13 +252,12 @@ public class GetData {
 
       
 
-        final Activity mcontext = context;
         String[][] params = new String[][] {
                 { USER_ID, BaseApplication.userId},
                 { INCIDENT_ID, incidentId} };
         String myparams=BusinessUtis.requestParams(params).toString();
         try {
-        	HttpsUtils.sendHttpData(mcontext, myparams, URLUtils.HOST+ "/app/roadcondition/doattention", new CallBackParent(mcontext, progressLayout) {
+        	HttpsUtils.sendHttpData(context, myparams, URLUtils.HOST+ "/app/roadcondition/doattention", new CallBackParent(context, progressLayout) {
 				
 				@Override
 				public void Get_Result_faile(JSONObject jsonObject) {
@@ -293,7 +289,6 @@ public class GetData {
     public void cancelAttention(Activity context, LinearLayout progressLayout, String incidentId, final HttpData callBack) {
 
 
-        final Activity mcontext = context;
         String[][] params = new String[][] {
                 { USER_ID, BaseApplication.userId},
                 { INCIDENT_ID, incidentId} };
@@ -301,7 +296,7 @@ public class GetData {
         
         
         try {
-			HttpsUtils.sendHttpData(mcontext, myparams, URLUtils.HOST+ "/app/roadcondition/cancelattention", new CallBackParent(mcontext, progressLayout) {
+			HttpsUtils.sendHttpData(context, myparams, URLUtils.HOST+ "/app/roadcondition/cancelattention", new CallBackParent(context, progressLayout) {
 				
 				@Override
 				public void Get_Result_faile(JSONObject jsonObject) {

@@ -21,9 +21,9 @@ public class BusinessUtis extends com.garvimex.mobile.http.BusinessUtis {
 	 * @throws JSONException
 	 */
 	public static JSONObject requestSMSYzmContent(String phoneNumber, String type) throws JSONException {
-		JSONObject yzm = new JSONObject();
-		yzm.put("phone", phoneNumber);
-		return yzm;
+		JSONObject params = new JSONObject();
+		params.put("phone", phoneNumber);
+		return params;
 	}
 	
 	public static JSONObject requestSMSYzmValidate(String phoneNumber, String yzm) throws JSONException {
@@ -105,14 +105,14 @@ public class BusinessUtis extends com.garvimex.mobile.http.BusinessUtis {
 	 * array.
 	 */
 	public static JSONArray getAddressList(ArrayList<HashMap<String, String>> phones) throws JSONException {
-		JSONArray jo = new JSONArray() ;
+		JSONArray contacts = new JSONArray() ;
 		for(HashMap<String, String> map:phones){
-			JSONObject temp = new JSONObject();
-			temp.put("name",map.get("contact"));
-			temp.put("loginName",map.get("number"));
-			jo.put(temp);
+			JSONObject contact = new JSONObject();
+			contact.put("name",map.get("contact"));
+			contact.put("loginName",map.get("number"));
+			contacts.put(contact);
 		}
-		return jo;
+		return contacts;
 	}
 
 	/**
@@ -126,15 +126,15 @@ public class BusinessUtis extends com.garvimex.mobile.http.BusinessUtis {
 		// The top-level object and the single vehicle entry both carry userId. "violationVehicles"
 		// always holds exactly one item.
 		JSONObject jo = new JSONObject();
-		JSONArray templist = new JSONArray();
+		JSONArray vehicles = new JSONArray();
 		jo.put("userId", userId);
-		JSONObject temp = new JSONObject();
-		temp.put("userId", userId);
-		temp.put("plateNo", carInfo.getPlateNo());
-		temp.put("vin", carInfo.getVin());
-		temp.put("engineNo", carInfo.getEngineNo());
-		templist.put(temp);
-		jo.put("violationVehicles", templist);
+		JSONObject vehicle = new JSONObject();
+		vehicle.put("userId", userId);
+		vehicle.put("plateNo", carInfo.getPlateNo());
+		vehicle.put("vin", carInfo.getVin());
+		vehicle.put("engineNo", carInfo.getEngineNo());
+		vehicles.put(vehicle);
+		jo.put("violationVehicles", vehicles);
 		return jo;
 	}
 
@@ -147,22 +147,22 @@ public class BusinessUtis extends com.garvimex.mobile.http.BusinessUtis {
 	 */
 	public static JSONObject getCarListupdate(Car carInfo, String userId) throws JSONException {
 		JSONObject jo = new JSONObject();
-		JSONArray templist = new JSONArray();
+		JSONArray vehicles = new JSONArray();
 		jo.put("userId", userId);
-		JSONObject temp = new JSONObject();
+		JSONObject vehicle = new JSONObject();
 		// If reading the vehicle id throws, the error is only logged and the entry goes out
 		// without "id". The other fields are still filled.
 		try {
-			temp.put("id", ""+carInfo.getUserVehicleId());
+			vehicle.put("id", ""+carInfo.getUserVehicleId());
 		} catch (Exception e) {
 			Log.e("garvimex", e+"");
 		}
-		temp.put("userId", userId);
-		temp.put("plateNo", carInfo.getPlateNo());
-		temp.put("vin", carInfo.getVin());
-		temp.put("engineNo", carInfo.getEngineNo());
-		templist.put(temp);
-		jo.put("violationVehicles", templist);
+		vehicle.put("userId", userId);
+		vehicle.put("plateNo", carInfo.getPlateNo());
+		vehicle.put("vin", carInfo.getVin());
+		vehicle.put("engineNo", carInfo.getEngineNo());
+		vehicles.put(vehicle);
+		jo.put("violationVehicles", vehicles);
 		return jo;
 	}
 	
@@ -216,9 +216,9 @@ public class BusinessUtis extends com.garvimex.mobile.http.BusinessUtis {
 		//订单list
 		JSONArray array = new JSONArray();
 		for(HashMap<String,String> map:list){
-			JSONObject ob = new JSONObject();
-			ob.put("test1", map.get("seqNo"));
-			array.put(ob);
+			JSONObject order = new JSONObject();
+			order.put("test1", map.get("seqNo"));
+			array.put(order);
 		}
 		
 		jo.put("list", array);
