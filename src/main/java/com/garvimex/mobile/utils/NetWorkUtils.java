@@ -40,8 +40,7 @@ public class NetWorkUtils {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// The network in use: on Wi-Fi its class is not that of the cellular radio.
-		NetworkInfo ni = manager.getActiveNetworkInfo();
-		return ni;
+		return manager.getActiveNetworkInfo();
 	}
 	
 	/**
@@ -50,8 +49,7 @@ public class NetWorkUtils {
 	 */
 	public void showNetInfoShip(Context context, String msg) {
 		// Only 2G triggers the warning toast; every other class is silent.
-		int mType = getNetworkClass(context);
-		switch (mType) {
+		switch (getNetworkClass(context)) {
 		case NetWorkUtils.NETWORK_CLASS_2_G:
 			Common.showToast(context, "您正在使用2G网络，存在充值/圈存失败的风险。请更换3G/4G/WIFI网络环境进行充值/圈存");
 			break;
@@ -102,15 +100,15 @@ public class NetWorkUtils {
 		TelephonyManager telephonyManager = (TelephonyManager)   
 		context.getSystemService(Context.TELEPHONY_SERVICE);    
 		// getSimOperator gives the MCC plus MNC digits, or an empty string when no SIM is ready.
-		String imsi = telephonyManager.getSimOperator();    
-        if (imsi != null) {  
-          if (imsi.equals("46000") || imsi.equals("46002")) {  
+		String simOperator = telephonyManager.getSimOperator();    
+        if (simOperator != null) {  
+          if (simOperator.equals("46000") || simOperator.equals("46002")) {  
               return CMCC; 
               // 中国移动  
-          } else if (imsi.equals("46001") ) {  
+          } else if (simOperator.equals("46001") ) {  
               return CUCC;  
               // 中国联通  
-          } else if (imsi.equals("46003")) {  
+          } else if (simOperator.equals("46003")) {  
               return CTCC;  
               // 中国电信  
           }  

@@ -28,13 +28,12 @@ public class WriteLogFile {
 		    try {   
 		    	//文件夹路径
 		        strPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/myw/";  
-		        String strFileName = EnvironmentShare.LOG_FILENAME;  
 		        
 		        
-			        File file1 = new File(strPath);   
+			        File folder = new File(strPath);   
 			        
 			        
-			        File file = new File(strPath + strFileName);   
+			        File file = new File(strPath + EnvironmentShare.LOG_FILENAME);   
 			        Log.d("info","file"+file.getName());
 			        //Log大小判断  
 			        if(file.length() >= EnvironmentShare.LOG_MAX_SIZE){   
@@ -49,8 +48,8 @@ public class WriteLogFile {
 			        }   
 			        
 			        //是否存在文件夹   
-                	if(!file1.exists()){
-			        	file1.mkdirs();
+                	if(!folder.exists()){
+			        	folder.mkdirs();
 			        }
 			        // 是否存在此文件   
 			        if(!file.exists())   

@@ -76,7 +76,7 @@ public class CustomDialogDate extends Dialog {
 							// Only the year is compared. Any year before 1949 is reset to
 							// 1 October 1949 (months count from 0).
 							if (isDateBefore(view)) {
-								view.init(1949, 9, 1, this);
+								view.init(1949, Calendar.OCTOBER, 1, this);
 							}
 
 						}

@@ -31,7 +31,6 @@ public class CustomDialogUpdate extends Dialog {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			try {
 				dismiss();
@@ -44,10 +43,10 @@ public class CustomDialogUpdate extends Dialog {
 			} catch (Exception e) {
 				MobclickAgent.reportError(context, e);
 			}
+			return true;
 		} else {
-			result = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return result;
 	}
 
 	public CustomDialogUpdate(Context context, String content, boolean isUpdate) {

@@ -43,15 +43,12 @@ public class Function extends ParentFunction {
 	 * 通用函数判断字符串是否为空
 	 */
 	public static boolean isEmpty(String str) {
-		boolean bo = false;
 		// Only null and "" count as empty; whitespace does not.
 		if (null == str || "".equals(str)) {
-			bo = true;
+			return true;
 		} else {
-			bo = false;
+			return false;
 		}
-
-		return bo;
 	}
 
 }
